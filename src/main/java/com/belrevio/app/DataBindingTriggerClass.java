@@ -1,0 +1,7 @@
+package com.belrevio.app;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class DataBindingTriggerClass {
+}

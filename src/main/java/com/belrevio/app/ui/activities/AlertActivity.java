@@ -1,0 +1,78 @@
+package com.belrevio.app.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.belrevio.app.R;
+import com.belrevio.app.databinding.ActivityAlertBinding;
+import com.belrevio.app.utils.PCTUtils;
+
+public class AlertActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityAlertBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_alert);
+        WebView mWebView = binding.webview;
+        mWebView.addJavascriptInterface(new AlertActivity.WebAppInterface(this), "Android");
+
+        WebSettings webSettings = mWebView.getSettings();
+        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowContentAccess(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setSupportMultipleWindows(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setDatabaseEnabled(true);
+        mWebView.clearCache(true);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptThirdPartyCookies(mWebView, true);
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            String html = bundle.getString("message");
+
+            String robotHtml = PCTUtils.loadDataFromFile(this, "critical.html");
+            if (!TextUtils.isEmpty(robotHtml)) {
+                mWebView.loadDataWithBaseURL("https://transit.example", robotHtml + html +
+                        "</div><div class=\"covid-alert-content_footer\">" +
+                        "<button class=\"button button_primary close-covid-alert\" onclick=\"finish();\">OK</button>" +
+                        "</div></div></div></body></html>", "text/html", "UTF-8", null);
+            } else {
+                finish();
+            }
+        } else {
+            finish();
+        }
+    }
+
+    public static void start(Context context, String message) {
+        Intent intent = new Intent(context, AlertActivity.class);
+        intent.putExtra("message", message);
+        context.startActivity(intent);
+    }
+
+    //JavascriptInterface
+    public class WebAppInterface {
+        Context mContext;
+
+        WebAppInterface(Context c) {
+            mContext = c;
+        }
+
+        @JavascriptInterface
+        public void finish() {
+            AlertActivity.this.finish();
+        }
+    }
+}
