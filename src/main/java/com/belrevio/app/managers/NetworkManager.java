@@ -38,9 +38,9 @@ public final class NetworkManager {
     public static Retrofit getBaseRetrofit(Boolean usePeplink) {
         String url;
         if (usePeplink)
-            url = "https://api.ic.peplink.com/rest/";
+            url = System.getProperty("belrevio.buslocation.url", "https://api.ic.peplink.com/rest/");
         else
-            url = "https://backend.example/api/v1/";
+            url = System.getProperty("belrevio.backend.url", "https://backend.example/api/v1/");
 
         Retrofit.Builder builder =  new Retrofit.Builder()
                                                 .addConverterFactory(GsonConverterFactory.create())
