@@ -472,6 +472,10 @@ public class MainActivity extends AppCompatActivity {
                         builder.setNegativeButton(R.string.close, (dialog, which) -> dialog.dismiss());
                         builder.show();
                     }
+
+                    if (incident != null && incident.getCritical() != null && incident.getCritical().size() > 0) {
+                        AlertActivity.start(MainActivity.this, incident.getCritical().get(0).getLocaleMessage());
+                    }
                 }
             }
 

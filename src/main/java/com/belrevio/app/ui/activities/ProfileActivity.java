@@ -159,7 +159,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileView {
                     String prefixText = phoneData[0];
                     int selected = 0;
                     for (int i = 0; i < DataManager.getInstance().getPrefixes().getPrefixesList().size(); i++) {
-                        if (prefixText.equalsIgnoreCase(((Prefix) DataManager.getInstance().getPrefixes().getPrefixesList().get(i)).getFullPrefixName())) {
+                        if (((Prefix) DataManager.getInstance().getPrefixes().getPrefixesList().get(i)).getFullPrefixName().startsWith("(" + prefixText + ")")) {
                             selected = i;
                             break;
                         }

@@ -145,7 +145,7 @@ public class RegisterProfileActivity extends AppCompatActivity implements Profil
 
             if (textPhone != null) {
                 // The phone is stored as "prefix number" separated by one space. For example,
-                // "+376 123456" selects the prefix named "+376" and fills "123456". Any other
+                // "+376 123456" selects the prefix labelled "(+376) ..." and fills "123456". Any other
                 // number of parts, such as "+34 600 111 222", leaves the field and spinner
                 // untouched, and so does an unloaded prefix list.
                 String[] phoneData = textPhone.split(" ");
@@ -155,7 +155,7 @@ public class RegisterProfileActivity extends AppCompatActivity implements Profil
                     // Falls back to the first prefix when none matches
                     int selected = 0;
                     for (int i = 0; i < DataManager.getInstance().getPrefixes().getPrefixesList().size(); i++) {
-                        if (prefixText.equalsIgnoreCase(((Prefix) DataManager.getInstance().getPrefixes().getPrefixesList().get(i)).getFullPrefixName())) {
+                        if (((Prefix) DataManager.getInstance().getPrefixes().getPrefixesList().get(i)).getFullPrefixName().startsWith("(" + prefixText + ")")) {
                             selected = i;
                             break;
                         }
