@@ -79,7 +79,7 @@ public class TicketJobsTest extends AppTestBase {
   }
 
   @Test
-  public void ticketCardFlipsToQrAndOpensDetailEditRateAndBusLocation() throws Exception {
+  public void ticketCardFlipsToQrAndOpensDetailEditCloseRateAndBusLocation() throws Exception {
     logIn("laura.serra@example.com", "Belrevio1");
     MainActivity main = startMain();
     View card = card(main, "1003");
@@ -102,6 +102,11 @@ public class TicketJobsTest extends AppTestBase {
     assertEquals(main.getString(R.string.bus_location), bus.getText().toString());
     bus.performClick();
     assertEquals(MapActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+    Button close = card(main, "1006").findViewById(R.id.btnRate); // an open trip
+    assertEquals(main.getString(R.string.close_ticket), close.getText().toString());
+    close.performClick();
+    assertEquals("BK1005", shadowOf(main).getNextStartedActivity().getStringExtra("CloseTicket"));
 
     ((Toolbar) main.findViewById(R.id.toolbar)).findViewById(R.id.action_history).performClick();
     Button rate = card(main, "1001").findViewById(R.id.btnRate);
