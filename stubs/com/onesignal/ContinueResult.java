@@ -1,22 +1,6 @@
 // Stand-in for the OneSignal push SDK's ContinueResult: the answer an asynchronous SDK call hands
-// to its Continue callback.
+// to its Continue callback. The app reads nothing of it, so it carries only its type.
 package com.onesignal;
 
 public class ContinueResult<R> {
-
-    private final boolean success;
-    private final R data;
-
-    public ContinueResult(boolean success, R data) {
-        this.success = success;
-        this.data = data;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public R getData() {
-        return data;
-    }
 }

@@ -35,7 +35,7 @@ public class OneSignal {
             return;
         }
         appContext = application;
-        notifications = new NotificationsManager(application);
+        notifications = new NotificationsManager();
         user = new PushUser(UUID.randomUUID().toString());
     }
 

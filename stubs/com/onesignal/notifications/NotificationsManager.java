@@ -1,12 +1,9 @@
 // Stand-in for the OneSignal push SDK's notifications part (OneSignal.getNotifications()): answers
-// the permission request with whether the app may post notifications and keeps the click listeners.
+// the permission request (the app reads nothing of the answer) and keeps the click listeners.
 package com.onesignal.notifications;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.core.app.NotificationManagerCompat;
 
 import com.onesignal.ContinueResult;
 
@@ -18,17 +15,14 @@ import java.util.function.Consumer;
 
 public class NotificationsManager {
 
-    private final Context context;
     private final List<INotificationClickListener> clickListeners = new ArrayList<>();
 
-    public NotificationsManager(Context context) {
-        this.context = context;
+    public NotificationsManager() {
     }
 
     /** The answer comes later on the main thread, as it does after the system's permission prompt. */
     public void requestPermission(boolean fallbackToSettings, Consumer<ContinueResult<Boolean>> continuation) {
-        boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
-        new Handler(Looper.getMainLooper()).post(() -> continuation.accept(new ContinueResult<>(true, enabled)));
+        new Handler(Looper.getMainLooper()).post(() -> continuation.accept(new ContinueResult<>()));
     }
 
     public void addClickListener(INotificationClickListener listener) {

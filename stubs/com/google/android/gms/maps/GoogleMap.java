@@ -1,9 +1,7 @@
-// Stand-in for the Google Maps SDK's GoogleMap: draws nothing, but keeps the markers on it, the
-// camera position and whether the user's location is shown. getMarkers() and getCameraPosition()
-// let a host see what the map would show.
+// Stand-in for the Google Maps SDK's GoogleMap: draws nothing, but keeps the markers on it and the
+// camera's last move. getMarkers() lets a host see what the map would show.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -14,18 +12,14 @@ import java.util.List;
 public class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<>();
-    private CameraPosition cameraPosition;
-    private boolean myLocationEnabled;
+    /** The camera's last move; null until it has moved. */
+    CameraUpdate camera;
 
     GoogleMap() {
     }
 
+    /** No location is shown: the map draws nothing. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -36,16 +30,11 @@ public class GoogleMap {
 
     /** The camera moves at once; there is nothing to animate. */
     public void animateCamera(CameraUpdate update) {
-        cameraPosition = new CameraPosition(update.target, update.zoom);
+        camera = update;
     }
 
     /** The markers now on the map, oldest first. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(new ArrayList<>(markers));
-    }
-
-    /** Null until the camera has been moved. */
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 }
