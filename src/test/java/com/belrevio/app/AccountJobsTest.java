@@ -42,6 +42,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -215,6 +216,8 @@ public class AccountJobsTest extends AppTestBase {
     completion.findViewById(R.id.btnSave).performClick();
     assertEquals(View.VISIBLE, completion.findViewById(R.id.txtErrorPassport).getVisibility());
     assertEquals(View.VISIBLE, completion.findViewById(R.id.txtErrorGender).getVisibility());
+    assertEquals(View.GONE, completion.findViewById(R.id.btnChangePassword).getVisibility());
+    assertEquals(View.GONE, completion.findViewById(R.id.btnDelete).getVisibility());
 
     type(completion, R.id.editTextPassport, "Y7654321");
     type(completion, R.id.editTextPhone, "600111222");
@@ -232,6 +235,7 @@ public class AccountJobsTest extends AppTestBase {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, for the prefix label
   public void profileShowsEditsOpensPasswordChangeAndDeletesTheAccount() throws Exception {
     logIn(LAURA, "Belrevio1");
     idleUntil(() -> dm().getPrefixes() != null);
@@ -240,6 +244,11 @@ public class AccountJobsTest extends AppTestBase {
     assertEquals("14/05/1990", text(profile, R.id.editTextBirthday));
     assertEquals("612345", text(profile, R.id.editTextPhone));
     assertTrue(((CheckBox) profile.findViewById(R.id.checkBoxFemale)).isChecked());
+    TextView prefix = (TextView) ((Spinner) profile.findViewById(R.id.spinner)).getSelectedView();
+    assertEquals("(+376) Andorra", prefix.getText().toString());
+    assertEquals(0, prefix.getLayout().getEllipsisCount(0)); // the whole label shows
+    assertEquals(View.VISIBLE, profile.findViewById(R.id.btnDelete).getVisibility());
+    assertEquals(View.VISIBLE, profile.findViewById(R.id.btnChangePassword).getVisibility());
     profile.findViewById(R.id.btnChangePassword).performClick();
     startedActivity(WebActivity.class);
 

@@ -3,6 +3,7 @@ package com.belrevio.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrevio.app.managers.DataManager;
@@ -173,6 +175,10 @@ public class MainJobsTest extends AppTestBase {
         web.getLastLoadedUrl());
 
     main.findViewById(R.id.navigation_tickets).performClick();
+    // More restyled the season tickets button: its own colours show, untinted by the theme.
+    View seasonTickets = main.findViewById(R.id.btnNewTickets);
+    assertEquals(main.getColor(R.color.colorAccent), ((ColorDrawable) seasonTickets.getBackground()).getColor());
+    assertNull(ViewCompat.getBackgroundTintList(seasonTickets));
     main.findViewById(R.id.bannerCTA1).performClick();
     Intent buy = next(main, WebActivity.class);
     assertNull(buy.getStringExtra("SeasonTicket"));

@@ -3,6 +3,7 @@ package com.belrevio.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -47,6 +48,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,7 +146,16 @@ public class TicketJobsTest extends AppTestBase {
     }
     assertEquals(View.VISIBLE, debug.getVisibility());
     assertTrue(((TextView) screen.findViewById(R.id.txtDebug)).getText().toString().contains("AB-5678"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse("Copy lies under UPDATE", Rect.intersects(onScreen(screen.findViewById(R.id.txtDebugCopy)),
+        onScreen(screen.findViewById(R.id.btnUpdate))));
     controller.pause().stop().destroy(); // stops the polling, which would outlive the test
+  }
+
+  private static Rect onScreen(View view) {
+    int[] at = new int[2];
+    view.getLocationOnScreen(at);
+    return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
   }
 
   // ---- helpers shared with TicketChangeJobsTest ----

@@ -107,6 +107,9 @@ public class ProfileActivity extends AppCompatActivity implements ProfileView {
 
         binding.checkBoxMale.setOnCheckedChangeListener((buttonView, isChecked) -> binding.checkBoxFemale.setChecked(!isChecked));
 
+        // The shared layout hides these two: profile completion has no use for them.
+        binding.btnChangePassword.setVisibility(View.VISIBLE);
+        binding.btnDelete.setVisibility(View.VISIBLE);
         binding.btnChangePassword.setOnClickListener(view -> WebActivity.startPassword(this));
 
         binding.btnDelete.setOnClickListener(view -> showDeleteAlert());
