@@ -42,6 +42,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +153,9 @@ public class AccountJobsTest extends AppTestBase {
   @Test
   public void registerNeedsTermsShowsTheirLinksAndRejectsATakenEmail() {
     RegisterActivity register = launch(RegisterActivity.class);
+    register.findViewById(R.id.btnFB).performClick(); // cancelled: no Facebook account signed in
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotEquals(View.VISIBLE, register.findViewById(R.id.progressBarFB).getVisibility());
     type(register, R.id.editTextEmail, "nuria.puig@example.com");
     type(register, R.id.editTextPassword, "Belrevio5");
     register.findViewById(R.id.btnRegister).performClick();
@@ -207,11 +212,19 @@ public class AccountJobsTest extends AppTestBase {
   public void profileCompletionShowsStoredProfileValidatesAndSavesIt() throws Exception {
     logIn("marc.vidal@example.com", "Belrevio2");
     idleUntil(() -> dm().getPrefixes() != null);
-    RegisterProfileActivity completion = launch(RegisterProfileActivity.class);
+    ActivityController<RegisterProfileActivity> controller = Robolectric.buildActivity(RegisterProfileActivity.class).setup();
+    RegisterProfileActivity completion = controller.get();
     assertEquals(completion.getString(R.string.no_gender), ((TextView) ShadowDialog.getLatestDialog()
         .findViewById(android.R.id.message)).getText().toString());
     assertEquals("Marc", text(completion, R.id.editTextName));
     assertEquals("02/11/1985", text(completion, R.id.editTextBirthday));
+    // Paused and resumed (a window partly over it), the screen still hears prefix updates.
+    Spinner spinner = completion.findViewById(R.id.spinner);
+    Object prefixes = spinner.getAdapter();
+    controller.pause().resume();
+    LocalBroadcastManager.getInstance(completion).sendBroadcast(new Intent("com.belrevio.app.Prefixes"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotSame(prefixes, spinner.getAdapter());
 
     completion.findViewById(R.id.btnSave).performClick();
     assertEquals(View.VISIBLE, completion.findViewById(R.id.txtErrorPassport).getVisibility());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrevio.app.managers.DataManager;
@@ -136,6 +137,9 @@ public class MainJobsTest extends AppTestBase {
     assertEquals("On the road", toolbar.getTitle().toString());
     assertEquals("https://transit.example/en/on-road", web.getLastLoadedUrl());
     assertEquals("true", web.getLastAdditionalHttpHeaders().get("is-application"));
+    // A page's script opens a window with no tapped link: nothing opens and Main stays.
+    web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.UNKNOWN_TYPE, null));
+    assertFalse(web.getWebChromeClient().onCreateWindow(main.findViewById(R.id.webView), false, false, null));
 
     main.findViewById(R.id.navigation_private).performClick();
     assertEquals("https://transit.example/en/private", web.getLastLoadedUrl());
@@ -153,6 +157,10 @@ public class MainJobsTest extends AppTestBase {
     main.findViewById(R.id.navigation_more).performClick();
     assertEquals("More", toolbar.getTitle().toString());
     assertEquals(View.VISIBLE, main.findViewById(R.id.more).getVisibility());
+    // Tickets that arrive while More shows are not drawn over it.
+    LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("com.belrevio.app.Tickets"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.GONE, main.findViewById(R.id.swipeRefreshLayout).getVisibility());
     main.findViewById(R.id.btnMoreProfile).performClick();
     next(main, ProfileActivity.class);
     main.findViewById(R.id.btnMoreSchedule).performClick();

@@ -21,6 +21,7 @@ import com.onesignal.OneSignal;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -46,11 +47,15 @@ public class MainStartJobsTest extends AppTestBase {
 
     Robolectric.buildActivity(MainActivity.class).setup();
     Intent detail = startedActivity(NotificationDetailActivity.class);
-    NotificationDetailActivity shown = Robolectric.buildActivity(NotificationDetailActivity.class, detail).setup().get();
+    ActivityController<NotificationDetailActivity> controller = Robolectric.buildActivity(NotificationDetailActivity.class, detail).setup();
+    controller.recreate(); // a rotation
+    NotificationDetailActivity shown = controller.get();
     assertEquals("Snow on the pass", ((TextView) shown.findViewById(R.id.txtTitle)).getText().toString());
     String html = shadowOf((WebView) shown.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     assertTrue(html, html.contains("<img src=\"https://transit.example/snow.png\""));
     assertTrue(html, html.contains("<main class=\"marg\"><p>Chains required</p></main>"));
+    shown.finish();
+    controller.pause();
     assertNull(DataManager.getInstance().getNotificationTitle());
 
     // Main's first start fetched the tickets; ticket 1001 (used, not rated) is among them.

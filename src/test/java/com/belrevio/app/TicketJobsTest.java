@@ -16,16 +16,19 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrevio.app.databinding.ListTicketBinding;
 import com.belrevio.app.managers.DataManager;
+import com.belrevio.app.models.Tickets;
 import com.belrevio.app.ui.activities.AlertActivity;
 import com.belrevio.app.ui.activities.DateActivity;
 import com.belrevio.app.ui.activities.DetailActivity;
 import com.belrevio.app.ui.activities.MainActivity;
 import com.belrevio.app.ui.activities.MapActivity;
 import com.belrevio.app.ui.activities.RateActivity;
+import com.belrevio.app.ui.adapters.TicketsAdapter;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -59,14 +62,17 @@ public class TicketJobsTest extends AppTestBase {
   @Test
   public void ticketListShowsEmptyStateCurrentAndOldTicketsAndRefreshes() throws Exception {
     logIn("marc.vidal@example.com", "Belrevio2");
-    MainActivity empty = startMain();
+    ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class);
+    MainActivity empty = startMain(first);
     assertEquals(View.VISIBLE, empty.findViewById(R.id.empty).getVisibility());
     assertEquals(empty.getString(R.string.main_empty_text), ((TextView) empty.findViewById(R.id.textView5)).getText().toString());
     empty.findViewById(R.id.btnUpdate).performClick();
     idleUntil(() -> count("GET /api/v1/tickets/2/") == 2);
+    first.pause().stop().destroy();
 
     logIn("laura.serra@example.com", "Belrevio1");
-    MainActivity main = startMain();
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+    MainActivity main = startMain(controller);
     assertEquals(List.of("BK1002", "BK1004", "BK1003", "BK1003", "BK1005"), references(main));
     Toolbar toolbar = main.findViewById(R.id.toolbar);
     toolbar.findViewById(R.id.action_history).performClick();
@@ -78,6 +84,14 @@ public class TicketJobsTest extends AppTestBase {
     int fetched = count("GET /api/v1/tickets/1/");
     card(main, 0).findViewById(R.id.btnUpdate).performClick();
     idleUntil(() -> count("GET /api/v1/tickets/1/") > fetched);
+
+    // Back from another screen (stopped, started again), a refresh broadcast still fetches once.
+    controller.pause().stop().restart().resume();
+    int before = count("GET /api/v1/tickets/1/");
+    LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("com.belrevio.app.RefreshTickets"));
+    idleUntil(() -> count("GET /api/v1/tickets/1/") > before);
+    Thread.sleep(300);
+    assertEquals(before + 1, count("GET /api/v1/tickets/1/"));
   }
 
   @Test
@@ -115,6 +129,15 @@ public class TicketJobsTest extends AppTestBase {
     assertEquals(View.VISIBLE, rate.getVisibility());
     rate.performClick();
     assertEquals(RateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+    // A recycled card that showed the bus location is bound to a used, unrated ticket: it reads "rate".
+    Tickets both = new Tickets();
+    both.setTicketList(List.of(DataManager.getInstance().findTicket("1002"), DataManager.getInstance().findTicket("1001")));
+    TicketsAdapter adapter = new TicketsAdapter(both, null, null);
+    RecyclerView.ViewHolder holder = adapter.createViewHolder(main.findViewById(R.id.recyclerView), 1);
+    adapter.bindViewHolder(holder, 1);
+    adapter.bindViewHolder(holder, 2);
+    assertEquals(main.getString(R.string.rate_trip), ((Button) holder.itemView.findViewById(R.id.btnRate)).getText().toString());
   }
 
   @Test
@@ -126,7 +149,8 @@ public class TicketJobsTest extends AppTestBase {
     logIn("laura.serra@example.com", "Belrevio1");
     MainActivity main = startMain();
     card(main, "1002").findViewById(R.id.btnRate).performClick();
-    ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, intent).setup();
     MapActivity screen = controller.get();
     AtomicReference<GoogleMap> map = new AtomicReference<>();
     ((MapView) screen.findViewById(R.id.mapView)).getMapAsync(map::set);
@@ -137,6 +161,14 @@ public class TicketJobsTest extends AppTestBase {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     idleUntil(() -> map.get().getMarkers().size() == 1 && at(map.get().getMarkers().get(0).getPosition()).equals(List.of(42.3580, 1.4560)));
     assertEquals(2, count("GET /rest/"));
+    // Paused and resumed (a dialog on top), the screen still hears the access token and looks again.
+    controller.pause().resume();
+    LocalBroadcastManager.getInstance(screen).sendBroadcast(new Intent("com.belrevio.app.AccessToken"));
+    idleUntil(() -> count("GET /rest/") == 3);
+    // Stopped and started again (back from another app), it polls every 5 s again.
+    controller.pause().stop().restart().resume();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    idleUntil(() -> count("GET /rest/") == 4);
 
     View debug = screen.findViewById(R.id.debugContainer);
     assertNotEquals(View.VISIBLE, debug.getVisibility());
@@ -150,6 +182,9 @@ public class TicketJobsTest extends AppTestBase {
     assertFalse("Copy lies under UPDATE", Rect.intersects(onScreen(screen.findViewById(R.id.txtDebugCopy)),
         onScreen(screen.findViewById(R.id.btnUpdate))));
     controller.pause().stop().destroy(); // stops the polling, which would outlive the test
+    // Left before the eighth shake, the screen stops listening to the sensor too.
+    Robolectric.buildActivity(MapActivity.class, intent).setup().pause().stop().destroy();
+    assertTrue(shadowSensors.getListeners().isEmpty());
   }
 
   private static Rect onScreen(View view) {
@@ -162,7 +197,11 @@ public class TicketJobsTest extends AppTestBase {
 
   /** Launches Main and waits until its tickets, the configuration and the incidents have arrived. */
   static MainActivity startMain() {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    return startMain(Robolectric.buildActivity(MainActivity.class));
+  }
+
+  static MainActivity startMain(ActivityController<MainActivity> controller) {
+    MainActivity main = controller.setup().get();
     idleUntil(() -> DataManager.getInstance().getTickets() != null && ShadowDialog.getLatestDialog() != null
         && DataManager.getInstance().getConfiguration().getAccessToken() != null);
     startedActivity(AlertActivity.class); // the critical incident's screen opens with Main

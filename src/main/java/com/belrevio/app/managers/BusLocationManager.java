@@ -25,6 +25,8 @@ public class BusLocationManager {
         Integer groupId = DataManager.getInstance().getConfiguration().getGroupId();
         if (organizationId != null && groupId != null) {
             getLocation(organizationId, groupId, busReferer);
+        } else {
+            busLocationCallback.failure(R.string.error_bus_location_location, 0, null, null);
         }
     }
 

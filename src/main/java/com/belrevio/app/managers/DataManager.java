@@ -214,8 +214,12 @@ public final class DataManager {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove(PREFERENCES_USER);
-        if (editor.commit())
+        editor.remove(PREFERENCES_TICKETS);
+        if (editor.commit()) {
             this.user = null;
+            this.tickets = null;
+            this.oldTickets = null;
+        }
     }
 
     public void retrieveData(Context context) {

@@ -113,9 +113,10 @@ public final class NetworkManager {
                 Timber.d(myApiError.toString());
 
             } catch (IOException e) {
-                // If the body cannot be read, the exception is only logged and the no-error value
-                // is returned.
+                // If the body cannot be read, the exception is logged and the generic error is
+                // returned.
                 Timber.e(e);
+                myApiError = ApiError.getGenericError();
             }
 
             return myApiError;

@@ -33,10 +33,11 @@ public class ApiError {
     }
 
     /**
-     * No error means the error object is absent or its code is 0.
+     * No error means the error object is absent or its code is 0. An error object without a code
+     * counts as an error.
      */
     public boolean noErrors() {
-        return (this.error == null || this.error.getCode() == 0);
+        return (this.error == null || Integer.valueOf(0).equals(this.error.getCode()));
     }
 
     /**

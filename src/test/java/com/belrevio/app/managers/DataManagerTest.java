@@ -86,13 +86,17 @@ public class DataManagerTest {
   }
 
   @Test
-  public void logoutForgetsTheUserNowAndAfterARestart() throws Exception {
+  public void logoutForgetsTheUserAndTicketsNowAndAfterARestart() throws Exception {
     DataManager.getInstance().setUser(context, new Gson().fromJson("{\"user\": {\"id\": 1}}", User.class));
+    DataManager.getInstance().setTickets(context, tickets());
     DataManager.getInstance().logout(context);
     assertNull(DataManager.getInstance().getUser());
+    assertNull(DataManager.getInstance().getTickets());
+    assertNull(DataManager.getInstance().getOldTickets());
 
     newProcess();
     DataManager.getInstance().retrieveData(context);
     assertNull(DataManager.getInstance().getUser());
+    assertNull(DataManager.getInstance().getTickets());
   }
 }

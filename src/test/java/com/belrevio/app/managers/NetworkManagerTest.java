@@ -53,6 +53,7 @@ public class NetworkManagerTest {
     assertMessage(422, "{\"error\": {\"code\": 100, \"errors\": {\"email\": [\"bad\"]}}}",
         R.string.error_incorrect_parameters);
     assertMessage(422, "{\"error\": {\"code\": 42}}", R.string.error_network);
+    assertMessage(422, "{\"error\": {\"message\": \"no code\"}}", R.string.error_network);
     assertTrue(error(403, "Forbidden").noErrors());
     assertTrue(NetworkManager.responseSuccessful(Response.success("{}")).noErrors());
   }

@@ -204,7 +204,7 @@ public class DateActivity extends AppCompatActivity {
                         selectedTrip = new Gson().fromJson(json, Trip.class);
                         SpannableString departureTime = PCTUtils.bolden(String.format(PCTUtils.getLocale(), "%s:%s", getString(R.string.departure_time), selectedTrip.getFormattedTimeFrom()));
                         SpannableString arrivalTime = PCTUtils.bolden(String.format(PCTUtils.getLocale(), "%s:%s", getString(R.string.arrival_time), selectedTrip.getFormattedTimeTo()));
-                        binding.btnChangeTime.setText(departureTime + " - " + arrivalTime);
+                        binding.btnChangeTime.setText(TextUtils.concat(departureTime, " - ", arrivalTime));
                         binding.btnChangeTime.setBackgroundColor(ContextCompat.getColor(DateActivity.this, R.color.colorPrimary));
                         binding.btnChangeTime.setTextColor(ContextCompat.getColor(DateActivity.this, android.R.color.white));
                         binding.btnChangeTime.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class DateActivity extends AppCompatActivity {
             public void onResponse(Call<Trips> call, Response<Trips> response) {
                 binding.progressBar.setVisibility(View.INVISIBLE);
                 Trips t = response.body();
-                if (t == null || (t.getTrips() != null && t.getTrips().size() == 0)) {
+                if (t == null || t.getTrips() == null || t.getTrips().size() == 0) {
                     //Show error message
                     PCTUtils.showFailureBanner(DateActivity.this, binding.containerDate, getString(R.string.error_retrieve_times), null, null);
                 } else {

@@ -111,6 +111,10 @@ public class MainActivity extends AppCompatActivity {
      */
     private Boolean animate = true;
     private BottomNavigationView navigation = null;
+    /**
+     * The screen switchScreen last showed. setupTicketList draws only while it is TICKETS.
+     */
+    private Screen currentScreen = null;
 
     /**
      * The tickets, on-road and more tabs reset ticketType to TICKETS. The ski-bus and private tabs
@@ -123,6 +127,7 @@ public class MainActivity extends AppCompatActivity {
             if (item.getItemId() == R.id.navigation_tickets) {
                 ticketType = TicketType.TICKETS;
                 toolbar.setTitle(R.string.title_tickets);
+                toolbar.getMenu().getItem(0).setIcon(ContextCompat.getDrawable(MainActivity.this, R.drawable.ic_icon_history));
                 switchScreen(Screen.TICKETS);
                 // switchScreen already draws the cached list through setupTicketList. This network
                 // call then redraws it once fresh data arrives.
@@ -244,7 +249,8 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // The target is taken from the hit test of the tapped element and opened in a Custom Tab.
-        // Returning false tells the WebView that it created no new window itself.
+        // A window opened without a tapped link has no target and opens nothing. Returning false
+        // tells the WebView that it created no new window itself.
         binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog,
@@ -255,7 +261,9 @@ public class MainActivity extends AppCompatActivity {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 CustomTabsIntent customTabsIntent = builder.build();
 
-                customTabsIntent.launchUrl(MainActivity.this, Uri.parse(data));
+                if (data != null) {
+                    customTabsIntent.launchUrl(MainActivity.this, Uri.parse(data));
+                }
 
                 return false;
             }
@@ -417,20 +425,21 @@ public class MainActivity extends AppCompatActivity {
 
         binding.bannerCTA4.setOnClickListener(v -> WebActivity.start(this, getString(R.string.url_abb_solidary),
                 getString(R.string.abb_solidary)));
-    }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-
-        // These are the only actions that drive the three receivers; senders must use the same
-        // strings.
+        // Registered once here and unregistered in onDestroy, so they also hear what other screens
+        // send. These are the only actions that drive the three receivers; senders must use the
+        // same strings.
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(ticketReceiver, new IntentFilter("com.belrevio.app.Tickets"));
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(refreshTicketReceiver, new IntentFilter("com.belrevio.app.RefreshTickets"));
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(configurationReceiver, new IntentFilter("com.belrevio.app.AccessToken"));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
 
         // A pending notification takes priority. The rating screen opens only when there is none
         // and the stored id still matches a known ticket.
@@ -567,6 +576,7 @@ public class MainActivity extends AppCompatActivity {
      * one. Toolbar action lookups can return null; the item is then left unchanged.
      */
     private void switchScreen(Screen screen) {
+        currentScreen = screen;
         if (screen == Screen.MORE) {
             if (toolbar != null) {
                 if (toolbar.findViewById(R.id.action_add) != null) {
@@ -761,9 +771,13 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Rebuilds the list from DataManager every call, with a new adapter. A null, list-less or
-     * empty result shows the empty state and arms the refresh button instead.
+     * empty result shows the empty state and arms the refresh button instead. On another screen it
+     * draws nothing; switching back to TICKETS draws the stored tickets.
      */
     private void setupTicketList() {
+        if (currentScreen != Screen.TICKETS) {
+            return;
+        }
         binding.progressBarList.setVisibility(View.INVISIBLE);
 
         Tickets ticketList = DataManager.getInstance().getTickets();
@@ -919,6 +933,7 @@ public class MainActivity extends AppCompatActivity {
         binding.btnNewTickets.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         ticketType = TicketType.TICKETS;
         toolbar.setTitle(R.string.title_tickets);
+        toolbar.getMenu().getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_icon_history));
         setupTicketList();
     }
 

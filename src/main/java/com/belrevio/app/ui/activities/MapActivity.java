@@ -73,7 +73,7 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
     private final Handler handler = new Handler();
     /**
      * Reschedules itself after each run, so posting it twice would start two polling chains;
-     * onStop removes it.
+     * onStop removes it and onStart posts it again.
      */
     private final Runnable locateRunnable = new Runnable() {
         @Override
@@ -181,20 +181,32 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("com.belrevio.app.AccessToken"));
         // MapView needs each lifecycle call forwarded to it, as here and in the overrides below.
         binding.mapView.onStart();
+
+        // Polling that onStop stopped starts again; the chain onCreate posted is replaced.
+        if (DataManager.getInstance().getConfiguration().getAccessToken() != null) {
+            handler.removeCallbacks(locateRunnable);
+            handler.postDelayed(locateRunnable, 5000);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-
-        //Desregistramos el broadcast
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         binding.mapView.onPause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+
+        //Desregistramos el broadcast
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         binding.mapView.onStop();
 
         //Desprogramamos refresco del bus
@@ -205,6 +217,8 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
     protected void onDestroy() {
         super.onDestroy();
         binding.mapView.onDestroy();
+        // Stops the detector when fewer than eight shakes left it listening.
+        shakeDetector.stop();
     }
 
     @Override
@@ -301,7 +315,8 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
                     if (busMarker != null) busMarker.remove();
 
                     //Pintamos el primer punto recibido
-                    if (datum.points != null && datum.points.size() > 0) {
+                    // Waits for the map when the lookup returns before getMapAsync has set it.
+                    if (datum.points != null && datum.points.size() > 0 && map != null) {
                         Point point = datum.points.get(0);
                         LatLng position = new LatLng(point.la, point.lo);
 

@@ -60,16 +60,23 @@ public class NotificationDetailActivity extends AppCompatActivity {
                 (DataManager.getInstance().getNotificationImage() != null ? String.format(PCTUtils.getLocale(), "<img src=\"%s\" width=\"%s\">", DataManager.getInstance().getNotificationImage(), dpWidth) : ""),
                 DataManager.getInstance().getNotificationContent());
 
-        //Ponemos todo a null para no arrastrarlo a otras pantallas
-        DataManager.getInstance().setNotificationTitle(null);
-        // Cleared only after the HTML has been built, so the content doesn't carry over to later
-        // screens.
-        DataManager.getInstance().setNotificationContent(null);
-        DataManager.getInstance().setNotificationImage(null);
-
         binding.webView.getSettings().setDefaultTextEncodingName("UTF-8");
         // Loaded with a null base URL and UTF-8 as both the mime encoding and the default text
         // encoding.
         binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Cleared once the screen closes, so a recreation (e.g. after a rotation) still shows the
+        // notification and the content doesn't carry over to later screens.
+        if (isFinishing()) {
+            //Ponemos todo a null para no arrastrarlo a otras pantallas
+            DataManager.getInstance().setNotificationTitle(null);
+            DataManager.getInstance().setNotificationContent(null);
+            DataManager.getInstance().setNotificationImage(null);
+        }
     }
 }

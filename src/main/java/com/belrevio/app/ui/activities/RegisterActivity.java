@@ -58,12 +58,12 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
 
-        // Used by the Facebook flow. Every outcome hides the progress bar before doing anything
-        // else.
+        // Used by the Facebook flow. Every outcome hides the Facebook progress bar before doing
+        // anything else.
         SocialView clbk = new SocialView() {
             @Override
             public void successCallback() {
-                binding.progressBar.setVisibility(View.INVISIBLE);
+                binding.progressBarFB.setVisibility(View.INVISIBLE);
                 // Routes on the stored profile. With passport and gender both set it goes straight
                 // to the main screen; otherwise the profile must be completed first.
                 if(DataManager.getInstance().getUser().getUser().getProfile().getPassport() != null &&
@@ -76,18 +76,18 @@ public class RegisterActivity extends AppCompatActivity {
 
             @Override
             public void cancelCallback() {
-                binding.progressBar.setVisibility(View.INVISIBLE);
+                binding.progressBarFB.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void failureCallback(String message) {
-                binding.progressBar.setVisibility(View.INVISIBLE);
+                binding.progressBarFB.setVisibility(View.INVISIBLE);
                 PCTUtils.showFailureBanner(RegisterActivity.this, binding.containerRegister, message, null, null);
             }
 
             @Override
             public void errorCallback(@StringRes int message) {
-                binding.progressBar.setVisibility(View.INVISIBLE);
+                binding.progressBarFB.setVisibility(View.INVISIBLE);
                 PCTUtils.showSimpleAlert(RegisterActivity.this, R.string.error_title, message);
             }
         };

@@ -61,6 +61,7 @@ public class RegisterProfileActivity extends AppCompatActivity implements Profil
             binding.profile.txtErrorPassport.setVisibility(View.GONE);
             binding.profile.txtErrorBirthday.setVisibility(View.GONE);
             binding.profile.txtErrorPhone.setVisibility(View.GONE);
+            binding.profile.txtErrorGender.setVisibility(View.GONE);
             PCTUtils.dismissKeyboard(this,Arrays.asList(binding.profile.editTextPhone, binding.profile.editTextBirthday, binding.profile.editTextLastName, binding.profile.editTextName, binding.profile.editTextPassport));
 
             String name = binding.profile.editTextName.getText().toString().trim();
@@ -95,7 +96,7 @@ public class RegisterProfileActivity extends AppCompatActivity implements Profil
     @Override
     protected void onStart() {
         super.onStart();
-        // Listens for prefix updates while the screen is started; onPause removes the receiver.
+        // Listens for prefix updates while the screen is started; onStop removes the receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("com.belrevio.app.Prefixes"));
 
         // Runs on every start, so stored profile values replace anything typed but not yet saved.
@@ -113,8 +114,8 @@ public class RegisterProfileActivity extends AppCompatActivity implements Profil
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 

@@ -202,7 +202,7 @@ public class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             final CardView frontCard = holder.itemView.findViewById(R.id.frontCard);
-            if (position == 0){
+            if (position == 1){
                 YoYo.with(Techniques.Shake).playOn(frontCard);
             }
 
@@ -218,6 +218,7 @@ public class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // action, so reordering them changes what is shown.
             final Button btnRate = holder.itemView.findViewById(R.id.btnRate);
             btnRate.setOnClickListener(view -> RateActivity.start(holder.itemView.getContext(), ticket));
+            btnRate.setText(R.string.rate_trip);
             btnRate.setVisibility(View.GONE);
             if (ticket.getUsed()) {
                 cardUsed.setVisibility(View.VISIBLE);

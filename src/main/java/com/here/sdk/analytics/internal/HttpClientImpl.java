@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.cert.Certificate;
@@ -82,7 +83,7 @@ class HttpClientImpl extends HttpClient {
      *
      * @param connection Opened HTTP connection
      */
-    private void applyCustomHttpHeaders(HttpsURLConnection connection) {
+    private void applyCustomHttpHeaders(HttpURLConnection connection) {
         /* custom headers */
         if (this.mHttpHeaders != null) {
             // Applied last in the connection setup, so a custom header with the same name replaces
@@ -102,9 +103,10 @@ class HttpClientImpl extends HttpClient {
      * @return Opened HTTP connection
      * @throws IOException In case of IO error
      */
-    private HttpsURLConnection createURLConnectionForHttpPost(URL url, int length) throws IOException {
+    private HttpURLConnection createURLConnectionForHttpPost(URL url, int length) throws IOException {
 
-        HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+        // An https URL opens an HttpsURLConnection, a plain http URL an HttpURLConnection.
+        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         urlConnection.setUseCaches(false);
         urlConnection.setDoInput(true);
         urlConnection.setDoOutput(true);
@@ -190,7 +192,7 @@ class HttpClientImpl extends HttpClient {
      * @param dataBytes User data
      * @throws IOException In case of IO error
      */
-    private void postData(HttpsURLConnection urlConnection, byte[] dataBytes) throws IOException {
+    private void postData(HttpURLConnection urlConnection, byte[] dataBytes) throws IOException {
         OutputStream outputStream = null;
         try {
             outputStream = urlConnection.getOutputStream();
@@ -214,7 +216,7 @@ class HttpClientImpl extends HttpClient {
      * @return Response data
      * @throws IOException In case of IO Exception.
      */
-    private String readData(HttpsURLConnection urlConnection) throws IOException {
+    private String readData(HttpURLConnection urlConnection) throws IOException {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
@@ -306,7 +308,7 @@ class HttpClientImpl extends HttpClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HttpsURLConnection urlConnection = null;
+                HttpURLConnection urlConnection = null;
                 try {
                     byte[] dataBytes = body.getBytes("UTF-8");
                     if (mIsCompressed) {
@@ -318,10 +320,10 @@ class HttpClientImpl extends HttpClient {
 
                     // && binds tighter than ||. The check reads (production host && https &&
                     // pinned key matches) || not the production host. Other hosts are posted to
-                    // without the key check.
+                    // without the key check. The connection is HTTPS wherever the key is checked.
                     boolean prodHost = url.getHost().equals(PRODUCTION_HOST);
                     // The production host is only accepted over HTTPS with a pinned public key
-                    if (prodHost && url.getProtocol().equals(PRODUCTION_PROTOCOL) && isPublicKeyValid(urlConnection)
+                    if (prodHost && url.getProtocol().equals(PRODUCTION_PROTOCOL) && isPublicKeyValid((HttpsURLConnection) urlConnection)
                             || !prodHost) {
                         // post data to OutputStream
                         postData(urlConnection, dataBytes);

@@ -11,7 +11,7 @@ class LocationRequestImpl extends LocationRequest {
 
     private static final String TAG = LocationRequestImpl.class.getSimpleName();
 
-    private boolean mIsPending;
+    private volatile boolean mIsPending;
 
     /**
      * One-shot listener. The first fix is forwarded, then the listener unregisters itself.
