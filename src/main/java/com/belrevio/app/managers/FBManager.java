@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
+import com.belrevio.app.BuildConfig;
 import com.belrevio.app.R;
 import com.belrevio.app.models.ApiError;
 import com.belrevio.app.models.User;
@@ -83,8 +84,8 @@ public class FBManager {
                                         String operativeSystemVersion = Build.VERSION.RELEASE;
                                         String operativeSystem = "Android";
                                         String device = DeviceName.getDeviceName();
-                                        String appVersion = "1.17.10";
-                                        String appCode = String.valueOf(112);
+                                        String appVersion = BuildConfig.VERSION_NAME;
+                                        String appCode = String.valueOf(BuildConfig.VERSION_CODE);
                                         String oneSignalId = DataManager.getInstance().getOneSignalId();
                                         Boolean tracking = OneSignal.getConsentGiven();
                                         String role = "APP USER";

@@ -1,5 +1,6 @@
 package com.belrevio.app.managers;
 
+import com.belrevio.app.BuildConfig;
 import com.belrevio.app.models.ApiError;
 import com.belrevio.app.utils.PCTUtils;
 import com.google.gson.Gson;
@@ -38,7 +39,7 @@ public final class NetworkManager {
     public static Retrofit getBaseRetrofit(Boolean usePeplink) {
         String url;
         if (usePeplink)
-            url = System.getProperty("belrevio.buslocation.url", "https://api.ic.peplink.com/rest/");
+            url = System.getProperty("belrevio.buslocation.url", BuildConfig.API_URL);
         else
             url = System.getProperty("belrevio.backend.url", "https://backend.example/api/v1/");
 

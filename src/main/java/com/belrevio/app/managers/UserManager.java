@@ -3,6 +3,7 @@ package com.belrevio.app.managers;
 import android.content.Context;
 import android.os.Build;
 
+import com.belrevio.app.BuildConfig;
 import com.belrevio.app.models.ApiError;
 import com.belrevio.app.models.User;
 import com.belrevio.app.services.UserService;
@@ -31,15 +32,15 @@ public class UserManager {
                     .getRetrofit()
                     .create(UserService.class);
 
-            // The version code 112 sent here is the same number Configuration.hasToUpdate compares
+            // The version code sent here is the same number Configuration.hasToUpdate compares
             // against.
             Call<User> call = service.updateDeviceInfo(
                     DataManager.getInstance().getUser().getUser().getId(),
                     Build.VERSION.RELEASE,
                     "Android",
                     DeviceName.getDeviceName(),
-                    "1.17.10",
-                    String.valueOf(112),
+                    BuildConfig.VERSION_NAME,
+                    String.valueOf(BuildConfig.VERSION_CODE),
                     DataManager.getInstance().getOneSignalId(),
                     OneSignal.getConsentGiven(),
                     true);

@@ -1,5 +1,7 @@
 package com.belrevio.app.models;
 
+import com.belrevio.app.BuildConfig;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -54,8 +56,8 @@ public class Configuration {
     }
 
     /**
-     * True only when update_version_android parses to an integer above 112, so "113" gives true
-     * and "112" gives false. A null or non-numeric value throws, is reported to Crashlytics and
+     * True only when update_version_android parses to an integer above the installed version code
+     * (112), so "113" gives true and "112" gives false. A null or non-numeric value throws, is reported to Crashlytics and
      * leaves version at 0, so the result is false.
      */
     public Boolean hasToUpdate() {
@@ -66,8 +68,7 @@ public class Configuration {
         } catch (NumberFormatException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        // 112 is the installed version code
-        return ((updateVersion != null) && (updateVersion.length() > 0) && version > 0 && version > 112);
+        return ((updateVersion != null) && (updateVersion.length() > 0) && version > 0 && version > BuildConfig.VERSION_CODE);
     }
 
 

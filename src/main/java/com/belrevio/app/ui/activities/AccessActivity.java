@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.belrevio.app.BuildConfig;
 import com.belrevio.app.R;
 import com.belrevio.app.databinding.ActivityAccessBinding;
 import com.belrevio.app.managers.DataManager;
@@ -112,7 +113,7 @@ public class AccessActivity extends AppCompatActivity {
             }
         }
 
-        binding.txtVersion.setText(String.format("%s(%s)", "1.17.10", 112));
+        binding.txtVersion.setText(String.format("%s(%s)", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE));
     }
 
     public static void start(Context context) {

@@ -41,6 +41,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.belrevio.app.BuildConfig;
 import com.belrevio.app.R;
 import com.belrevio.app.databinding.ActivityMainBinding;
 import com.belrevio.app.managers.DataManager;
@@ -702,7 +703,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The URL carries the user's token in the path and the current locale as the first
             // query parameter, so later flags are appended with "&".
-            String url = "https://transit.example/webview/login/" + DataManager.getInstance().getUser().getUser().getToken()
+            String url = BuildConfig.BUY_URL + DataManager.getInstance().getUser().getUser().getToken()
                     + String.format("?locale=%s", LanguageManager.currentLocale());
             // For a non-subscriber, user info is refreshed first, and the landing page loads only
             // if they are still not subscribed. If they became a subscriber meanwhile, this call

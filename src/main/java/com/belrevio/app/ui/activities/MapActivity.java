@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.belrevio.app.BuildConfig;
 import com.belrevio.app.R;
 import com.belrevio.app.databinding.ActivityMapBinding;
 import com.belrevio.app.managers.BusLocationManager;
@@ -347,7 +348,7 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
     private void showCallbackInfoAndDebugInfo(int responseCode, String description, String data){
         //Temporal para ver la info del en el textView
         String model = DeviceName.getDeviceName();
-        String buildCode = String.valueOf(112);
+        String buildCode = String.valueOf(BuildConfig.VERSION_CODE);
 
         String oneSignalId = DataManager.getInstance().getOneSignalId();
 
@@ -372,7 +373,7 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
 
         text.append("\n").append(String.format("osVersion=%s", Build.VERSION.RELEASE)).append("\n");
         text.append(String.format("model=%s", model)).append("\n");
-        text.append(String.format("model=%s", "1.17.10")).append("\n");
+        text.append(String.format("model=%s", BuildConfig.VERSION_NAME)).append("\n");
         text.append(String.format("model=%s", buildCode)).append("\n");
         text.append(String.format("model=%s", oneSignalId)).append("\n");
         text.append(String.format("OSPermissionSubscriptionState=%s", oneSignalSubscriptionState)).append("\n");

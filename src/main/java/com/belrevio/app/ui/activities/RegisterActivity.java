@@ -13,6 +13,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.belrevio.app.BuildConfig;
 import com.belrevio.app.R;
 import com.belrevio.app.databinding.ActivityRegisterBinding;
 import com.belrevio.app.managers.DataManager;
@@ -190,10 +191,8 @@ public class RegisterActivity extends AppCompatActivity {
         final String MOBILE_OS = "Android";
         String systemVersion = android.os.Build.VERSION.RELEASE;
         String deviceName = DeviceName.getDeviceName();
-        // Fixed version values. SuportActivity shows the same pair as "1.17.10(112)", so change
-        // both together.
-        String versionName = "1.17.10";
-        String versionCode = String.valueOf(112);
+        String versionName = BuildConfig.VERSION_NAME;
+        String versionCode = String.valueOf(BuildConfig.VERSION_CODE);
         String oneSignalId = DataManager.getInstance().getOneSignalId();
         // Boxed Boolean, passed to the service as the gdpr field.
         Boolean gdpr = OneSignal.getConsentGiven();

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.belrevio.app.BuildConfig;
 import com.belrevio.app.R;
 import com.belrevio.app.databinding.MainSupportBinding;
 import com.belrevio.app.managers.LanguageManager;
@@ -36,9 +37,7 @@ public class SuportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         MainSupportBinding binding = DataBindingUtil.setContentView(this, R.layout.main_support);
 
-        // Reads "1.17.10(112)". These match the values RegisterActivity sends, so keep them in
-        // step.
-        binding.txtVersion.setText(String.format("%s(%s)", "1.17.10", 112));
+        binding.txtVersion.setText(String.format("%s(%s)", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE));
 
         binding.btnPhone1.setText(phone1);
         binding.btnPhone2.setText(phone2);

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
+import com.belrevio.app.BuildConfig;
 import com.belrevio.app.R;
 import com.belrevio.app.managers.DataManager;
 import com.belrevio.app.managers.LanguageManager;
@@ -123,9 +124,8 @@ public class ProfileViewModel {
         final String MOBILE_OS = "Android";
         String systemVersion = Build.VERSION.RELEASE;
         String deviceName = DeviceName.getDeviceName();
-        // Same fixed version pair as RegisterActivity.
-        String versionName = "1.17.10";
-        String versionCode = String.valueOf(112);
+        String versionName = BuildConfig.VERSION_NAME;
+        String versionCode = String.valueOf(BuildConfig.VERSION_CODE);
         String oneSignalId = DataManager.getInstance().getOneSignalId();
         String language = LanguageManager.currentLocale();
         Integer prefixId = selectedPrefix != null ? selectedPrefix.getId() : null;
