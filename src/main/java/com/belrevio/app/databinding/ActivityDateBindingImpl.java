@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.belrevio.app.BR;
 import com.belrevio.app.R;
 import com.belrevio.app.models.Ticket;
 
@@ -119,7 +120,7 @@ public class ActivityDateBindingImpl extends ActivityDateBinding {
         boolean variableSet = true;
         // Id 1 is the ticket. Any other id returns false, telling the caller the variable was not
         // taken.
-        if (1 == variableId) {
+        if (BR.ticket == variableId) {
             setTicket((Ticket) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class ActivityDateBindingImpl extends ActivityDateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.ticket);
         super.requestRebind();
     }
 

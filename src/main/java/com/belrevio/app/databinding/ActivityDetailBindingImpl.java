@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.belrevio.app.BR;
 import com.belrevio.app.R;
 import com.belrevio.app.models.Ticket;
 
@@ -121,7 +122,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding  {
         boolean variableSet = true;
         // Variable id 1 is the ticket. Any other id is refused with false, so the caller can tell
         // it was not applied.
-        if (1 == variableId) {
+        if (BR.ticket == variableId) {
             setTicket((Ticket) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.ticket);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.belrevio.app.BR;
 import com.belrevio.app.R;
 import com.belrevio.app.models.Ticket;
 
@@ -169,7 +170,7 @@ public class ActivityRateBindingImpl extends ActivityRateBinding {
         boolean variableSet = true;
         // Id 1 is the ticket variable, the same id used by notifyPropertyChanged. Any other id
         // returns false so the caller knows this layout has no such variable.
-        if (1 == variableId) {
+        if (BR.ticket == variableId) {
             setTicket((Ticket) variable);
         }
         else {
@@ -186,7 +187,7 @@ public class ActivityRateBindingImpl extends ActivityRateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.ticket);
         super.requestRebind();
     }
 

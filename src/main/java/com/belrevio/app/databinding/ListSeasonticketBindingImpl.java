@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.belrevio.app.BR;
 import com.belrevio.app.R;
 import com.belrevio.app.models.SeasonTicket;
 
@@ -86,7 +87,7 @@ public class ListSeasonticketBindingImpl extends ListSeasonticketBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the ticket variable. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.ticket == variableId) {
             setTicket((SeasonTicket) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ListSeasonticketBindingImpl extends ListSeasonticketBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.ticket);
         super.requestRebind();
     }
 

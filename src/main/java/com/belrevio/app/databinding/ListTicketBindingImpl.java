@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.belrevio.app.BR;
 import com.belrevio.app.R;
 import com.belrevio.app.models.Ticket;
 
@@ -157,7 +158,7 @@ public class ListTicketBindingImpl extends ListTicketBinding {
         boolean variableSet = true;
         // Id 1 is the only variable this binding accepts. Any other id leaves state untouched and
         // returns false.
-        if (1 == variableId) {
+        if (BR.ticket == variableId) {
             setTicket((Ticket) variable);
         }
         else {
@@ -174,7 +175,7 @@ public class ListTicketBindingImpl extends ListTicketBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.ticket);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.belrevio.app.BR;
 import com.belrevio.app.models.Trip;
 
 /**
@@ -73,7 +74,7 @@ public class ListTimeBindingImpl extends ListTimeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is the trip. Any other id is refused with false.
-        if (2 == variableId) {
+        if (BR.trip == variableId) {
             setTrip((Trip) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ListTimeBindingImpl extends ListTimeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.trip);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import com.belrevio.app.managers.NetworkManager;
 import com.belrevio.app.models.Configuration;
 import com.belrevio.app.models.Prefixes;
 import com.belrevio.app.services.UtilityService;
+import com.belrevio.app.utils.PCTUtils;
 import com.facebook.FacebookSdk;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.onesignal.Continue;
@@ -115,7 +116,7 @@ public class ABBApplication extends Application {
                     Prefixes prefixes = response.body();
                     if (prefixes != null) {
                         DataManager.getInstance().setPrefixes(prefixes);
-                        Intent broadcast = new Intent("com.belrevio.app.Prefixes");
+                        Intent broadcast = new Intent(PCTUtils.BROADCAST_PREFIXES);
                         LocalBroadcastManager.getInstance(ABBApplication.this).sendBroadcast(broadcast);
                     }
                 }
@@ -137,7 +138,7 @@ public class ABBApplication extends Application {
                         DataManager.getInstance().setConfiguration(configuration);
                         // The configuration is announced under the AccessToken action, so
                         // receivers must listen for that name.
-                        Intent broadcast = new Intent("com.belrevio.app.AccessToken");
+                        Intent broadcast = new Intent(PCTUtils.BROADCAST_ACCESSTOKEN);
                         LocalBroadcastManager.getInstance(ABBApplication.this).sendBroadcast(broadcast);
                     }
                 }

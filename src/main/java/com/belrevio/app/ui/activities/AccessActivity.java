@@ -135,7 +135,7 @@ public class AccessActivity extends AppCompatActivity {
                         //Store data
                         DataManager.getInstance().setTickets(AccessActivity.this, tickets);
                         //Notify that the tickets were updated
-                        Intent intent = new Intent("com.belrevio.app.Tickets");
+                        Intent intent = new Intent(PCTUtils.BROADCAST_TICKETS);
                         LocalBroadcastManager.getInstance(AccessActivity.this).sendBroadcast(intent);
                     }
                 }

@@ -159,7 +159,7 @@ public class DateActivity extends AppCompatActivity {
                                 //Update tickets
                                 DataManager.getInstance().setTickets(DateActivity.this, tickets);
                                 //Notify that the tickets were updated
-                                Intent intent = new Intent("com.belrevio.app.Tickets");
+                                Intent intent = new Intent(PCTUtils.BROADCAST_TICKETS);
                                 LocalBroadcastManager.getInstance(DateActivity.this).sendBroadcast(intent);
                                 //Terminate
                                 finish();
@@ -200,7 +200,7 @@ public class DateActivity extends AppCompatActivity {
             case TIME_REQUEST_CODE:
                 if (resultCode == AppCompatActivity.RESULT_OK) {
                     if (intent != null && intent.getExtras() != null) {
-                        String json = intent.getExtras().getString("selectedTrip");
+                        String json = intent.getExtras().getString(TimeActivity.RESULT_ARG);
                         selectedTrip = new Gson().fromJson(json, Trip.class);
                         SpannableString departureTime = PCTUtils.bolden(String.format(PCTUtils.getLocale(), "%s:%s", getString(R.string.departure_time), selectedTrip.getFormattedTimeFrom()));
                         SpannableString arrivalTime = PCTUtils.bolden(String.format(PCTUtils.getLocale(), "%s:%s", getString(R.string.arrival_time), selectedTrip.getFormattedTimeTo()));

@@ -431,11 +431,11 @@ public class MainActivity extends AppCompatActivity {
         // send. These are the only actions that drive the three receivers; senders must use the
         // same strings.
         LocalBroadcastManager.getInstance(this)
-                .registerReceiver(ticketReceiver, new IntentFilter("com.belrevio.app.Tickets"));
+                .registerReceiver(ticketReceiver, new IntentFilter(PCTUtils.BROADCAST_TICKETS));
         LocalBroadcastManager.getInstance(this)
-                .registerReceiver(refreshTicketReceiver, new IntentFilter("com.belrevio.app.RefreshTickets"));
+                .registerReceiver(refreshTicketReceiver, new IntentFilter(PCTUtils.BROADCAST_REFRESH_TICKETS));
         LocalBroadcastManager.getInstance(this)
-                .registerReceiver(configurationReceiver, new IntentFilter("com.belrevio.app.AccessToken"));
+                .registerReceiver(configurationReceiver, new IntentFilter(PCTUtils.BROADCAST_ACCESSTOKEN));
     }
 
     @Override

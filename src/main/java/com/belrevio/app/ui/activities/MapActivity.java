@@ -179,7 +179,7 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
         super.onStart();
 
         //Registramos el broadcast
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("com.belrevio.app.AccessToken"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(PCTUtils.BROADCAST_ACCESSTOKEN));
         // MapView needs each lifecycle call forwarded to it, as here and in the overrides below.
         binding.mapView.onStart();
 

@@ -118,7 +118,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileView {
     @Override
     protected void onStart() {
         super.onStart();
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("com.belrevio.app.Prefixes"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(PCTUtils.BROADCAST_PREFIXES));
 
         fillUserProfile();
     }

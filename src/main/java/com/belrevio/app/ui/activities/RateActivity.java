@@ -149,7 +149,7 @@ public class RateActivity extends AppCompatActivity {
                         //Update tickets
                         DataManager.getInstance().setTickets(RateActivity.this, tickets);
                         //Notify that the tickets were updated
-                        Intent intent = new Intent("com.belrevio.app.Tickets");
+                        Intent intent = new Intent(PCTUtils.BROADCAST_TICKETS);
                         LocalBroadcastManager.getInstance(RateActivity.this).sendBroadcast(intent);
                         //Terminate
                         finish();

@@ -97,7 +97,7 @@ public class RegisterProfileActivity extends AppCompatActivity implements Profil
     protected void onStart() {
         super.onStart();
         // Listens for prefix updates while the screen is started; onStop removes the receiver.
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("com.belrevio.app.Prefixes"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(PCTUtils.BROADCAST_PREFIXES));
 
         // Runs on every start, so stored profile values replace anything typed but not yet saved.
         fillUserProfile();

@@ -23,6 +23,7 @@ import com.belrevio.app.R;
 import com.belrevio.app.databinding.ActivityWebBinding;
 import com.belrevio.app.managers.DataManager;
 import com.belrevio.app.managers.LanguageManager;
+import com.belrevio.app.utils.PCTUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -130,7 +131,7 @@ public class WebActivity extends AppCompatActivity {
                 if (("https://andbus.example/" + "tornar-a-aplicacio/").contentEquals(url)) {
                     // Ask for the tickets to be refreshed
                     LocalBroadcastManager.getInstance(WebActivity.this)
-                            .sendBroadcast(new Intent("com.belrevio.app.RefreshTickets"));
+                            .sendBroadcast(new Intent(PCTUtils.BROADCAST_REFRESH_TICKETS));
 
                     Intent data = new Intent();
                     setResult(RESULT_OK, data);

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrevio.app.BR;
 import com.belrevio.app.R;
 import com.belrevio.app.managers.LanguageManager;
 import com.belrevio.app.models.SeasonTicket;
@@ -134,8 +135,7 @@ public class SeasonTicketsAdapter extends RecyclerView.Adapter<SeasonTicketsAdap
         }
 
         void bind(SeasonTicket seasonTicket) {
-            // 1 is the binding variable id of the season ticket
-            binding.setVariable(1, seasonTicket);
+            binding.setVariable(BR.ticket, seasonTicket);
             binding.executePendingBindings();
         }
     }

@@ -25,6 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrevio.app.BR;
 import com.belrevio.app.R;
 import com.belrevio.app.managers.DataManager;
 import com.belrevio.app.models.Ticket;
@@ -98,14 +99,14 @@ public class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // LocalBroadcastManager delivers this intent only to receivers registered inside
                 // this app's process.
-                LocalBroadcastManager.getInstance(holder.itemView.getContext()).sendBroadcast(new Intent("com.belrevio.app.RefreshTickets"));
+                LocalBroadcastManager.getInstance(holder.itemView.getContext()).sendBroadcast(new Intent(PCTUtils.BROADCAST_REFRESH_TICKETS));
             });
             return;
         }
         if (holder instanceof TicketViewHolder){
             // Position 0 is the refresh header, so tickets start at position 1
             final Ticket ticket = tickets.getTicketList().get(position - 1);
-            ((TicketViewHolder) holder).binding.setVariable(1, ticket);
+            ((TicketViewHolder) holder).binding.setVariable(BR.ticket, ticket);
             ((TicketViewHolder) holder).binding.executePendingBindings();
 
             // Holders are recycled, so every listener, text and visibility below is set again on

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrevio.app.BR;
 import com.belrevio.app.R;
 import com.belrevio.app.models.Trip;
 import com.belrevio.app.models.Trips;
@@ -34,7 +35,7 @@ public class TimesAdapter extends RecyclerView.Adapter<TimesAdapter.TimeViewHold
     @Override
     public void onBindViewHolder(TimeViewHolder holder, int position) {
         final Trip trip = trips.getTrips().get(position);
-        holder.binding.setVariable(2, trip);
+        holder.binding.setVariable(BR.trip, trip);
         holder.binding.executePendingBindings();
         // Rebound on every bind so a recycled row reports the trip it currently shows.
         holder.itemView.setOnClickListener(view -> listener.selected(trip));
