@@ -132,10 +132,10 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding  {
     }
 
     @Override
-    public void setTicket(@Nullable Ticket Ticket) {
+    public void setTicket(@Nullable Ticket ticket) {
         // The field is written before the flag is set, so the next executeBindings reads the new
         // ticket.
-        this.mTicket = Ticket;
+        this.mTicket = ticket;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

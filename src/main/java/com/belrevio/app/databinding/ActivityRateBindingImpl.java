@@ -206,83 +206,83 @@ public class ActivityRateBindingImpl extends ActivityRateBinding {
             mDirtyFlags = 0;
         }
         Ticket ticket = mTicket;
-        String mTicketFirstnameMTicketLastname = null;
-        String txtOriginAndroidStringOriginTicketOrigin = null;
-        String mTicketGetFormattedTicketDate = null;
-        String mTicketHotelTo = null;
+        String txtUserText = null;
+        String txtOriginText = null;
+        String ticketFormattedTicketDate = null;
+        String ticketHotelTo = null;
         String txtTypeText = null;
-        boolean mTicketHotelToEmpty = false;
+        boolean ticketHotelToIsEmpty = false;
         String txtDestinationWithoutHotel = null;
         String txtDestinationWithHotel = null;
         String txtDestinationText = null;
 
         // Runs when the ticket changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
-            String mTicketRoundTrip = null;
-            String mTicketFirstname = null;
-            String mTicketLastname = null;
-            String mTicketOrigin = null;
+            String ticketRoundTrip = null;
+            String ticketFirstname = null;
+            String ticketLastname = null;
+            String ticketOrigin = null;
 
                 if (ticket != null) {
-                    mTicketRoundTrip = ticket.getRoundTrip();
-                    mTicketFirstname = ticket.getFirstname();
-                    mTicketGetFormattedTicketDate = ticket.getFormattedTicketDate();
-                    mTicketLastname = ticket.getLastname();
-                    mTicketHotelTo = ticket.getHotelTo();
-                    mTicketOrigin = ticket.getOrigin();
+                    ticketRoundTrip = ticket.getRoundTrip();
+                    ticketFirstname = ticket.getFirstname();
+                    ticketFormattedTicketDate = ticket.getFormattedTicketDate();
+                    ticketLastname = ticket.getLastname();
+                    ticketHotelTo = ticket.getHotelTo();
+                    ticketOrigin = ticket.getOrigin();
                 }
 
-            boolean mTicketRoundTripEmpty = TextUtils.isEmpty(mTicketRoundTrip);
+            boolean ticketRoundTripIsEmpty = TextUtils.isEmpty(ticketRoundTrip);
                 // %s renders a null name as the text "null". A null ticket therefore shows "null
                 // null".
-                mTicketFirstnameMTicketLastname = String.format("%s %s", mTicketFirstname, mTicketLastname);
-            mTicketHotelToEmpty = TextUtils.isEmpty(mTicketHotelTo);
-                txtOriginAndroidStringOriginTicketOrigin = String.format("%s: %s", txtOrigin.getResources().getString(R.string.origin), mTicketOrigin);
+                txtUserText = String.format("%s %s", ticketFirstname, ticketLastname);
+            ticketHotelToIsEmpty = TextUtils.isEmpty(ticketHotelTo);
+                txtOriginText = String.format("%s: %s", txtOrigin.getResources().getString(R.string.origin), ticketOrigin);
             // Bits 0x4 to 0x20 live only in this local copy and are never stored back. They only
             // choose which destination string to build below.
-            if(mTicketRoundTripEmpty) {
+            if(ticketRoundTripIsEmpty) {
                     dirtyFlags |= 0x20L;
             }
             else {
                     dirtyFlags |= 0x10L;
             }
-            if(mTicketHotelToEmpty) {
+            if(ticketHotelToIsEmpty) {
                     dirtyFlags |= 0x8L;
             }
             else {
                     dirtyFlags |= 0x4L;
             }
             // no return trip means a one-way departure ticket
-            txtTypeText = txtType.getResources().getString(mTicketRoundTripEmpty ? R.string.departure : R.string.returnTrip);
+            txtTypeText = txtType.getResources().getString(ticketRoundTripIsEmpty ? R.string.departure : R.string.returnTrip);
         }
 
         // Builds only the destination variant picked by the hotel flags. For example, hotelTo "H1"
         // and locationTo "L1" give "<destination label>: (H1) L1". An empty hotelTo gives
         // "<destination label>: L1".
         if ((dirtyFlags & 0xcL) != 0) {
-            String mTicketLocationTo = null;
+            String ticketLocationTo = null;
                 if (ticket != null) {
-                    mTicketLocationTo = ticket.getLocationTo();
+                    ticketLocationTo = ticket.getLocationTo();
                 }
             if ((dirtyFlags & 0x8L) != 0) {
-                txtDestinationWithoutHotel = String.format("%s: %s", txtDestination.getResources().getString(R.string.destination), mTicketLocationTo);
+                txtDestinationWithoutHotel = String.format("%s: %s", txtDestination.getResources().getString(R.string.destination), ticketLocationTo);
             }
             if ((dirtyFlags & 0x4L) != 0) {
-                txtDestinationWithHotel = String.format("%s: (%s) %s", txtDestination.getResources().getString(R.string.destination), mTicketHotelTo, mTicketLocationTo);
+                txtDestinationWithHotel = String.format("%s: (%s) %s", txtDestination.getResources().getString(R.string.destination), ticketHotelTo, ticketLocationTo);
             }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // Reuses the emptiness test from above. The variant that was not built stays null
                 // and is never read.
-                txtDestinationText = ((mTicketHotelToEmpty) ? (txtDestinationWithoutHotel) : (txtDestinationWithHotel));
+                txtDestinationText = ((ticketHotelToIsEmpty) ? (txtDestinationWithoutHotel) : (txtDestinationWithHotel));
             // frontCard's tag holds the current ticket, or null when there is none.
             frontCard.setTag(ticket);
             TextViewBindingAdapter.setText(txtDestination, txtDestinationText);
-            TextViewBindingAdapter.setText(txtOrigin, txtOriginAndroidStringOriginTicketOrigin);
-            TextViewBindingAdapter.setText(txtTicketDate, mTicketGetFormattedTicketDate);
+            TextViewBindingAdapter.setText(txtOrigin, txtOriginText);
+            TextViewBindingAdapter.setText(txtTicketDate, ticketFormattedTicketDate);
             TextViewBindingAdapter.setText(txtType, txtTypeText);
-            TextViewBindingAdapter.setText(txtUser, mTicketFirstnameMTicketLastname);
+            TextViewBindingAdapter.setText(txtUser, txtUserText);
         }
     }
     // dirty flag

@@ -123,12 +123,12 @@ public class ListSeasonticketBindingImpl extends ListSeasonticketBinding {
         String ticketBuyDate = null;
         String ticketExpirationDate = null;
         String ticketTicketRecord = null;
-        String stringFormatBuy = null;
-        String stringFormatExp = null;
-        String stringFormatOri = null;
-        String stringFormatDes = null;
-        String stringFormatTri = null;
-        String stringFormatCod = null;
+        String txtDateText = null;
+        String txtExpirationDateText = null;
+        String txtOriginText = null;
+        String txtDestinationText = null;
+        String txtTripsText = null;
+        String txtCodeText = null;
 
         // The origin, destination and trips labels are rebuilt with every ticket, not only on a
         // full invalidation: the adapter appends the place and the count to these texts after each
@@ -147,33 +147,33 @@ public class ListSeasonticketBindingImpl extends ListSeasonticketBinding {
                 }
 
                 // read String.format("%s: %s", @string/seasonticket_buy_date, ticket.buyDate)
-                stringFormatBuy = String.format("%s: %s", txtDate.getResources().getString(R.string.seasonticket_buy_date), ticketBuyDate);
+                txtDateText = String.format("%s: %s", txtDate.getResources().getString(R.string.seasonticket_buy_date), ticketBuyDate);
                 // read String.format("%s: %s", @string/seasonticket_expiration_date, ticket.expirationDate)
-                stringFormatExp = String.format("%s: %s", txtExpirationDate.getResources().getString(R.string.seasonticket_expiration_date), ticketExpirationDate);
+                txtExpirationDateText = String.format("%s: %s", txtExpirationDate.getResources().getString(R.string.seasonticket_expiration_date), ticketExpirationDate);
                 // read String.format("%s:", @string/origin)
-                stringFormatOri = String.format("%s:", txtOrigin.getResources().getString(R.string.origin));
+                txtOriginText = String.format("%s:", txtOrigin.getResources().getString(R.string.origin));
                 // read String.format("%s:", @string/destination)
-                stringFormatDes = String.format("%s:", txtDestination.getResources().getString(R.string.destination));
+                txtDestinationText = String.format("%s:", txtDestination.getResources().getString(R.string.destination));
                 // read String.format("%s:", @string/seasonticket_trips)
-                stringFormatTri = String.format("%s:", txtTrips.getResources().getString(R.string.seasonticket_trips));
+                txtTripsText = String.format("%s:", txtTrips.getResources().getString(R.string.seasonticket_trips));
                 // read String.format("%s: %s", @string/ticket, ticket.code)
-                stringFormatCod = String.format("%s: %s", txtCode.getResources().getString(R.string.ticket), ticketCode);
+                txtCodeText = String.format("%s: %s", txtCode.getResources().getString(R.string.ticket), ticketCode);
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 // txt_code
-                TextViewBindingAdapter.setText(this.txtCode, stringFormatCod);
+                TextViewBindingAdapter.setText(this.txtCode, txtCodeText);
                 // txt_date
-                TextViewBindingAdapter.setText(this.txtDate, stringFormatBuy);
+                TextViewBindingAdapter.setText(this.txtDate, txtDateText);
                 // txt_destination
-                TextViewBindingAdapter.setText(this.txtDestination, stringFormatDes);
+                TextViewBindingAdapter.setText(this.txtDestination, txtDestinationText);
                 // txt_expiration_date
-                TextViewBindingAdapter.setText(this.txtExpirationDate, stringFormatExp);
+                TextViewBindingAdapter.setText(this.txtExpirationDate, txtExpirationDateText);
                 // txt_origin
-                TextViewBindingAdapter.setText(this.txtOrigin, stringFormatOri);
+                TextViewBindingAdapter.setText(this.txtOrigin, txtOriginText);
                 // txt_record
                 TextViewBindingAdapter.setText(this.txtRecord, ticketTicketRecord);
                 // txt_trips
-                TextViewBindingAdapter.setText(this.txtTrips, stringFormatTri);
+                TextViewBindingAdapter.setText(this.txtTrips, txtTripsText);
         }
     }
     // dirty flag

@@ -206,7 +206,7 @@ public abstract class ListTicketBinding extends ViewDataBinding {
    * Stores the ticket and schedules a rebind. The views change on the next binding pass, not
    * inside this call.
    */
-  public abstract void setTicket(@Nullable Ticket Ticket);
+  public abstract void setTicket(@Nullable Ticket ticket);
 
   @Nullable
   public Ticket getTicket() {

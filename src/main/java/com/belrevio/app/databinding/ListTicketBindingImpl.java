@@ -168,10 +168,10 @@ public class ListTicketBindingImpl extends ListTicketBinding {
     }
 
     @Override
-    public void setTicket(@Nullable Ticket Ticket) {
+    public void setTicket(@Nullable Ticket ticket) {
         // The field is written before the flag is raised, so the pass scheduled below reads the
         // new ticket.
-        this.mTicket = Ticket;
+        this.mTicket = ticket;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -196,29 +196,29 @@ public class ListTicketBindingImpl extends ListTicketBinding {
             mDirtyFlags = 0;
         }
         java.lang.Boolean ticketHideBottomSeparator = null;
-        int boolItemsVisibility = 0;
-        java.lang.String stringFormatBik = null;
+        int ticketOpenTripVisibility = 0;
+        java.lang.String ticketBikesString = null;
         java.lang.String ticketFirstname = null;
-        java.lang.String stringFormatDep = null;
+        java.lang.String ticketDestinationString = null;
         com.belrevio.app.models.Ticket ticket = mTicket;
-        java.lang.String stringFormatUs = null;
-        java.lang.String ticketFirstnameTicketLas = null;
-        int boolItemsVisibility1 = 0;
+        java.lang.String ticketUserString = null;
+        java.lang.String ticketFullName = null;
+        int ticketBottomSeparatorVisibility = 0;
         boolean ticketDestinationHotelIsEmpty = false;
-        java.lang.String ticketFormattedTick = null;
-        java.lang.String stringFormatLug = null;
-        int intTicketBikesEqualsZeroViewTxtSuppleme = 0;
+        java.lang.String ticketFormattedTicketDate = null;
+        java.lang.String ticketLuggageString = null;
+        int ticketBikesVisibility = 0;
         boolean ticketSeatsEqualsNull = false;
         java.lang.String ticketLocationTo = null;
         boolean ticketCommentsEqualsNull = false;
-        java.lang.String stringFormatSea = null;
-        java.lang.String stringFormatBac = null;
+        java.lang.String ticketSeatsString = null;
+        java.lang.String txtBackTicketText = null;
         java.lang.String stringDepartureTime = null;
-        java.lang.String stringFormatOri = null;
+        java.lang.String ticketOriginString = null;
         boolean ticketBikesEqualsNull = false;
         boolean ticketIsOpenTrip = false;
-        java.lang.String stringFormatTic2 = null;
-        int boolItemsVisibility2 = 0;
+        java.lang.String ticketCommentString = null;
+        int ticketSeatsVisibility = 0;
         boolean ticketRoundTripIsEmpty = false;
         java.lang.String ticketRoundTrip = null;
         java.lang.String ticketLastname = null;
@@ -229,15 +229,15 @@ public class ListTicketBindingImpl extends ListTicketBinding {
         java.lang.String ticketLuggage = null;
         java.lang.String ticketDestinationHotel = null;
         java.lang.String ticketPassport = null;
-        java.lang.String stringFormatUse = null;
+        java.lang.String ticketTypeString = null;
         java.lang.String ticketTimeTo = null;
-        int intTicketLuggageEqualsZeroViewTxtS = 0;
+        int ticketLuggageVisibility = 0;
         java.lang.String ticketSeats = null;
-        int boolItemsVisibility3 = 0;
+        int ticketCommentVisibility = 0;
         boolean ticketLuggageEqualsNull = false;
         java.lang.String ticketOrigin = null;
         java.lang.String formatArrivalText = null;
-        java.lang.String stringFormatBac2 = null;
+        java.lang.String txtTicketText = null;
 
         // 0x3 covers both a new ticket and a full invalidation, and every ticket-derived value is
         // recomputed in either case.
@@ -252,7 +252,7 @@ public class ListTicketBindingImpl extends ListTicketBinding {
                     // read ticket.firstname
                     ticketFirstname = ticket.getFirstname();
                     // read ticket.formattedTicketDate
-                    ticketFormattedTick = ticket.getFormattedTicketDate();
+                    ticketFormattedTicketDate = ticket.getFormattedTicketDate();
                     // read ticket.hotelTo
                     ticketDestinationHotel = ticket.getHotelTo();
                     // read ticket.timeFrom
@@ -340,7 +340,7 @@ public class ListTicketBindingImpl extends ListTicketBinding {
 
 
                     // read String.format("%s: %s", @string/luggage, ticket.luggage)
-                    stringFormatLug = java.lang.String.format("%s: %s", txtSupplement2.getResources().getString(R.string.luggage), ticketLuggage);
+                    ticketLuggageString = java.lang.String.format("%s: %s", txtSupplement2.getResources().getString(R.string.luggage), ticketLuggage);
 
                     // read ticket.luggage == null
                     ticketLuggageEqualsNull = (ticketLuggage) == (null);
@@ -357,7 +357,7 @@ public class ListTicketBindingImpl extends ListTicketBinding {
 
 
                     // read String.format("%s: %s", @string/seats, ticket.seats)
-                    stringFormatSea = java.lang.String.format("%s: %s", txtSupplement3.getResources().getString(R.string.seats), ticketSeats);
+                    ticketSeatsString = java.lang.String.format("%s: %s", txtSupplement3.getResources().getString(R.string.seats), ticketSeats);
 
                     // read ticket.seats == null
                     ticketSeatsEqualsNull = (ticketSeats) == (null);
@@ -372,7 +372,7 @@ public class ListTicketBindingImpl extends ListTicketBinding {
 
 
                     // read String.format("%s: %s", @string/ticket_comment, ticket.comments)
-                    stringFormatTic2 = java.lang.String.format("%s: %s", txtComment.getResources().getString(R.string.ticket_comment), ticketComments);
+                    ticketCommentString = java.lang.String.format("%s: %s", txtComment.getResources().getString(R.string.ticket_comment), ticketComments);
 
                     // read ticket.comments == null
                     ticketCommentsEqualsNull = (ticketComments) == (null);
@@ -387,10 +387,10 @@ public class ListTicketBindingImpl extends ListTicketBinding {
 
 
                     // read String.format("%s %s", ticket.firstname, ticket.lastname)
-                    ticketFirstnameTicketLas = java.lang.String.format("%s %s", ticketFirstname, ticketLastname);
+                    ticketFullName = java.lang.String.format("%s %s", ticketFirstname, ticketLastname);
 
                     // read String.format("%s %s\n%s", ticket.firstname, ticket.lastname, ticket.passport)
-                    stringFormatUs = java.lang.String.format("%s %s\n%s", ticketFirstname, ticketLastname, ticketPassport);
+                    ticketUserString = java.lang.String.format("%s %s\n%s", ticketFirstname, ticketLastname, ticketPassport);
 
                     // read ticket.bikes == null
                     ticketBikesEqualsNull = (ticketBikes) == (null);
@@ -405,18 +405,18 @@ public class ListTicketBindingImpl extends ListTicketBinding {
 
 
                     // read String.format("%s: %s", @string/bikes, ticket.bikes)
-                    stringFormatBik = java.lang.String.format("%s: %s", txtSupplement1.getResources().getString(R.string.bikes), ticketBikes);
+                    ticketBikesString = java.lang.String.format("%s: %s", txtSupplement1.getResources().getString(R.string.bikes), ticketBikes);
 
                     // read String.format("%s: %s", @string/origin, ticket.origin)
-                    stringFormatOri = java.lang.String.format("%s: %s", txtOrigin.getResources().getString(R.string.origin), ticketOrigin);
+                    ticketOriginString = java.lang.String.format("%s: %s", txtOrigin.getResources().getString(R.string.origin), ticketOrigin);
 
                     // read ticket.openTrip ? View.GONE : View.VISIBLE
-                    boolItemsVisibility = ((ticketIsOpenTrip) ? (View.GONE) : (View.VISIBLE));
+                    ticketOpenTripVisibility = ((ticketIsOpenTrip) ? (View.GONE) : (View.VISIBLE));
                     // read ticket.hideBottomSeparator() ? View.GONE : View.VISIBLE
-                    boolItemsVisibility1 = ((androidx.databinding.ViewDataBinding.safeUnbox(ticketHideBottomSeparator)) ? (View.GONE) : (View.VISIBLE));
+                    ticketBottomSeparatorVisibility = ((androidx.databinding.ViewDataBinding.safeUnbox(ticketHideBottomSeparator)) ? (View.GONE) : (View.VISIBLE));
 
                     // read TextUtils.isEmpty(ticket.roundTrip) ? @string/departure : @string/returnTrip
-                    stringFormatUse = txtType.getResources().getString(ticketRoundTripIsEmpty ? R.string.departure : R.string.returnTrip);
+                    ticketTypeString = txtType.getResources().getString(ticketRoundTripIsEmpty ? R.string.departure : R.string.returnTrip);
             }
 
 
@@ -446,9 +446,9 @@ public class ListTicketBindingImpl extends ListTicketBinding {
                 }
         }
         // read TextUtils.isEmpty(ticket.hotelTo) ? String.format("%s: %s", @string/destination, ticket.locationTo) : String.format("%s: (%s) %s", @string/destination, ticket.hotelTo, ticket.locationTo)
-        java.lang.String ticketDestinationHotelIsEmptyStringFormatDest = null;
+        java.lang.String ticketDestinationText = null;
         // read String.format("%s: (%s) %s", @string/destination, ticket.hotelTo, ticket.locationTo)
-        java.lang.String stringFormatDest = null;
+        java.lang.String ticketDestinationHotelString = null;
         // locationTo is read only here, for whichever destination branch was marked. With hotelTo
         // "Central" and locationTo "Airport" the text is "<destination label>: (Central) Airport";
         // an empty hotelTo gives "<destination label>: Airport".
@@ -461,12 +461,12 @@ public class ListTicketBindingImpl extends ListTicketBinding {
             if((dirtyFlags & 0x20L) != 0) {
 
                     // read String.format("%s: %s", @string/destination, ticket.locationTo)
-                    stringFormatDep = java.lang.String.format("%s: %s", txtDestination.getResources().getString(R.string.destination), ticketLocationTo);
+                    ticketDestinationString = java.lang.String.format("%s: %s", txtDestination.getResources().getString(R.string.destination), ticketLocationTo);
             }
             if((dirtyFlags & 0x10L) != 0) {
 
                     // read String.format("%s: (%s) %s", @string/destination, ticket.hotelTo, ticket.locationTo)
-                    stringFormatDest = java.lang.String.format("%s: (%s) %s", txtDestination.getResources().getString(R.string.destination), ticketDestinationHotel, ticketLocationTo);
+                    ticketDestinationHotelString = java.lang.String.format("%s: (%s) %s", txtDestination.getResources().getString(R.string.destination), ticketDestinationHotel, ticketLocationTo);
             }
         }
         // Comments are hidden when null or empty. isEmpty runs only on the non-null branch marked
@@ -485,24 +485,24 @@ public class ListTicketBindingImpl extends ListTicketBinding {
                 }
         }
         // read ticket.comments == null ? true : TextUtils.isEmpty(ticket.comments)
-        boolean boolItemsBooleanTrueBoolI = false;
+        boolean ticketCommentsHidden = false;
         // read ticket.seats == null ? true : ticket.seats.equals("0")
-        boolean boolItemsBooleanTrueBoolItem = false;
+        boolean ticketSeatsHidden = false;
         // read ticket.bikes == null ? true : ticket.bikes.equals("0")
-        boolean boolItemsBooleanTrueBoolI1 = false;
+        boolean ticketBikesHidden = false;
         // read ticket.luggage == null ? true : ticket.luggage.equals("0")
-        boolean boolItemsBooleanTrueBoolI2 = false;
+        boolean ticketLuggageHidden = false;
         // Each null test and its value test collapse into one hide flag. Every hide flag maps to
         // GONE, never INVISIBLE, so hidden lines take no space.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                boolItemsBooleanTrueBoolI = ((ticketCommentsEqualsNull) ? (true) : (ticketCommentsIsEmpty));
-                ticketDestinationHotelIsEmptyStringFormatDest = ((ticketDestinationHotelIsEmpty) ? (stringFormatDep) : (stringFormatDest));
-                boolItemsBooleanTrueBoolI1 = ((ticketBikesEqualsNull) ? (true) : (ticketBikesEqualsZero));
-                boolItemsBooleanTrueBoolItem = ((ticketSeatsEqualsNull) ? (true) : (ticketSeatsEqualsZero));
-                boolItemsBooleanTrueBoolI2 = ((ticketLuggageEqualsNull) ? (true) : (ticketLuggageEqualsZero));
+                ticketCommentsHidden = ((ticketCommentsEqualsNull) ? (true) : (ticketCommentsIsEmpty));
+                ticketDestinationText = ((ticketDestinationHotelIsEmpty) ? (ticketDestinationString) : (ticketDestinationHotelString));
+                ticketBikesHidden = ((ticketBikesEqualsNull) ? (true) : (ticketBikesEqualsZero));
+                ticketSeatsHidden = ((ticketSeatsEqualsNull) ? (true) : (ticketSeatsEqualsZero));
+                ticketLuggageHidden = ((ticketLuggageEqualsNull) ? (true) : (ticketLuggageEqualsZero));
             if((dirtyFlags & 0x3L) != 0) {
-                if(boolItemsBooleanTrueBoolI) {
+                if(ticketCommentsHidden) {
                         dirtyFlags |= 0x800000L;
                 }
                 else {
@@ -510,7 +510,7 @@ public class ListTicketBindingImpl extends ListTicketBinding {
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(boolItemsBooleanTrueBoolI1) {
+                if(ticketBikesHidden) {
                         dirtyFlags |= 0x800L;
                 }
                 else {
@@ -518,7 +518,7 @@ public class ListTicketBindingImpl extends ListTicketBinding {
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(boolItemsBooleanTrueBoolItem) {
+                if(ticketSeatsHidden) {
                         dirtyFlags |= 0x200000L;
                 }
                 else {
@@ -528,11 +528,11 @@ public class ListTicketBindingImpl extends ListTicketBinding {
 
 
                 // read comments hidden ? View.GONE : View.VISIBLE
-                boolItemsVisibility3 = ((boolItemsBooleanTrueBoolI) ? (View.GONE) : (View.VISIBLE));
+                ticketCommentVisibility = ((ticketCommentsHidden) ? (View.GONE) : (View.VISIBLE));
                 // read bikes hidden ? View.GONE : View.VISIBLE
-                intTicketBikesEqualsZeroViewTxtSuppleme = ((boolItemsBooleanTrueBoolI1) ? (View.GONE) : (View.VISIBLE));
+                ticketBikesVisibility = ((ticketBikesHidden) ? (View.GONE) : (View.VISIBLE));
             if((dirtyFlags & 0x3L) != 0) {
-                if(boolItemsBooleanTrueBoolI2) {
+                if(ticketLuggageHidden) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -540,18 +540,18 @@ public class ListTicketBindingImpl extends ListTicketBinding {
                 }
             }
                 // read luggage hidden ? View.GONE : View.VISIBLE
-                intTicketLuggageEqualsZeroViewTxtS = ((boolItemsBooleanTrueBoolI2) ? (View.GONE) : (View.VISIBLE));
+                ticketLuggageVisibility = ((ticketLuggageHidden) ? (View.GONE) : (View.VISIBLE));
                 // read seats hidden ? View.GONE : View.VISIBLE
-                boolItemsVisibility2 = ((boolItemsBooleanTrueBoolItem) ? (View.GONE) : (View.VISIBLE));
+                ticketSeatsVisibility = ((ticketSeatsHidden) ? (View.GONE) : (View.VISIBLE));
         }
         // The two "%s:" labels depend only on resources. They are formatted on a full invalidation
         // (0x2) and left alone when only the ticket changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
                 // read String.format("%s:",@string/ticket)
-                stringFormatBac = java.lang.String.format("%s:", txtBackTicket.getResources().getString(R.string.ticket));
+                txtBackTicketText = java.lang.String.format("%s:", txtBackTicket.getResources().getString(R.string.ticket));
                 // read String.format("%s:",@string/ticket)
-                stringFormatBac2 = java.lang.String.format("%s:", txtTicket.getResources().getString(R.string.ticket));
+                txtTicketText = java.lang.String.format("%s:", txtTicket.getResources().getString(R.string.ticket));
         }
 
         // Every text and visibility below is rewritten on each ticket change, so a reused row
@@ -562,62 +562,62 @@ public class ListTicketBindingImpl extends ListTicketBinding {
                 // front_card
                 this.frontCard.setTag(ticket);
                 // txt_supplement_2
-                txtSupplement2.setVisibility(intTicketLuggageEqualsZeroViewTxtS);
+                txtSupplement2.setVisibility(ticketLuggageVisibility);
                 // img_separator_4
-                this.imgSeparator4.setVisibility(boolItemsVisibility1);
+                this.imgSeparator4.setVisibility(ticketBottomSeparatorVisibility);
                 // txt_supplement_3
-                txtSupplement3.setVisibility(boolItemsVisibility2);
+                txtSupplement3.setVisibility(ticketSeatsVisibility);
 
                 this.mboundView17.setTag(ticket);
                 // txt_arrival
                 TextViewBindingAdapter.setText(this.txtArrival, formatArrivalText);
                 // An open trip hides arrival, departure and date together, since all three share
                 // this visibility value.
-                this.txtArrival.setVisibility(boolItemsVisibility);
+                this.txtArrival.setVisibility(ticketOpenTripVisibility);
                 // txt_supplement_2
-                TextViewBindingAdapter.setText(this.txtSupplement2, stringFormatLug);
+                TextViewBindingAdapter.setText(this.txtSupplement2, ticketLuggageString);
                 // txt_supplement_3
-                TextViewBindingAdapter.setText(this.txtSupplement3, stringFormatSea);
+                TextViewBindingAdapter.setText(this.txtSupplement3, ticketSeatsString);
                 // txt_back_ticket_id
                 TextViewBindingAdapter.setText(this.txtBackTicketId, ticketReference);
                 // txt_comment
-                TextViewBindingAdapter.setText(this.txtComment, stringFormatTic2);
+                TextViewBindingAdapter.setText(this.txtComment, ticketCommentString);
                 // txt_comment
-                txtComment.setVisibility(boolItemsVisibility3);
+                txtComment.setVisibility(ticketCommentVisibility);
                 // txt_date
-                txtDate.setVisibility(boolItemsVisibility);
+                txtDate.setVisibility(ticketOpenTripVisibility);
                 // txt_departure
                 TextViewBindingAdapter.setText(this.txtDeparture, stringDepartureTime);
                 // txt_departure
-                txtDeparture.setVisibility(boolItemsVisibility);
+                txtDeparture.setVisibility(ticketOpenTripVisibility);
                 // txt_destination
-                TextViewBindingAdapter.setText(this.txtDestination, ticketDestinationHotelIsEmptyStringFormatDest);
+                TextViewBindingAdapter.setText(this.txtDestination, ticketDestinationText);
                 // txt_origin
-                TextViewBindingAdapter.setText(this.txtOrigin, stringFormatOri);
+                TextViewBindingAdapter.setText(this.txtOrigin, ticketOriginString);
                 // txt_rear_user
-                TextViewBindingAdapter.setText(this.txtRearUser, stringFormatUs);
+                TextViewBindingAdapter.setText(this.txtRearUser, ticketUserString);
                 // txt_supplement_1
-                TextViewBindingAdapter.setText(this.txtSupplement1, stringFormatBik);
+                TextViewBindingAdapter.setText(this.txtSupplement1, ticketBikesString);
                 // txt_supplement_1
-                txtSupplement1.setVisibility(intTicketBikesEqualsZeroViewTxtSuppleme);
+                txtSupplement1.setVisibility(ticketBikesVisibility);
                 // txt_ticket_id
                 TextViewBindingAdapter.setText(this.txtTicketId, ticketReference);
                 // txt_type
-                TextViewBindingAdapter.setText(this.txtType, stringFormatUse);
+                TextViewBindingAdapter.setText(this.txtType, ticketTypeString);
                 // txt_user
-                TextViewBindingAdapter.setText(this.txtUser, ticketFirstnameTicketLas);
+                TextViewBindingAdapter.setText(this.txtUser, ticketFullName);
                 // txt_back_ticket_date
-                TextViewBindingAdapter.setText(this.txtBackTicketDate, ticketFormattedTick);
+                TextViewBindingAdapter.setText(this.txtBackTicketDate, ticketFormattedTicketDate);
                 // txt_ticket_date
-                TextViewBindingAdapter.setText(this.txtTicketDate, ticketFormattedTick);
+                TextViewBindingAdapter.setText(this.txtTicketDate, ticketFormattedTicketDate);
         }
         // Applies the labels formatted at the full-invalidation step; a ticket change alone never
         // reaches this block.
         if ((dirtyFlags & 0x2L) != 0) {
                 // txt_back_ticket
-                TextViewBindingAdapter.setText(this.txtBackTicket, stringFormatBac);
+                TextViewBindingAdapter.setText(this.txtBackTicket, txtBackTicketText);
                 // txt_ticket
-                TextViewBindingAdapter.setText(this.txtTicket, stringFormatBac2);
+                TextViewBindingAdapter.setText(this.txtTicket, txtTicketText);
         }
     }
     // dirty flag

@@ -31,7 +31,7 @@ public abstract class ListTimeBinding extends ViewDataBinding {
   /**
    * Stores the trip and schedules a rebind. The views change on the next binding pass.
    */
-  public abstract void setTrip(@Nullable Trip Trip);
+  public abstract void setTrip(@Nullable Trip trip);
 
   @Nullable
   public Trip getTrip() {

@@ -84,8 +84,8 @@ public class ListTimeBindingImpl extends ListTimeBinding  {
     }
 
     @Override
-    public void setTrip(@Nullable Trip Trip) {
-        this.mTrip = Trip;
+    public void setTrip(@Nullable Trip trip) {
+        this.mTrip = trip;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -64,8 +64,8 @@ public class BusLocationManager {
 
 
     public interface BusLocationCallback {
-        void success(Datum state, int code, String url);
+        void success(Datum bus, int code, String url);
 
-        void failure(int code, int code1, String url, String devices);
+        void failure(int messageResId, int code, String url, String devices);
     }
 }

@@ -202,9 +202,9 @@ public final class DataManager {
         if (sharedPreferences.contains(PREFERENCES_TICKETS)) {
             String ticketsJson = sharedPreferences.getString(PREFERENCES_TICKETS, null);
             if (ticketsJson != null) {
-                Tickets ticketDao = gson.fromJson(ticketsJson, Tickets.class);
-                if (ticketDao != null) {
-                    setTickets(context, ticketDao);
+                Tickets storedTickets = gson.fromJson(ticketsJson, Tickets.class);
+                if (storedTickets != null) {
+                    setTickets(context, storedTickets);
                 }
             }
         }

@@ -11,19 +11,19 @@ public class LanguageManager {
      * fr, ru). Every other language falls back to "en".
      */
     public static String currentLocale() {
-        String locale_val;
+        String language;
 
         //Multi-idioma
-        locale_val = Locale.getDefault().getLanguage();
+        language = Locale.getDefault().getLanguage();
 
-        if(locale_val.contentEquals("ca")) //Catalan
-            return locale_val;
-        else if(locale_val.contentEquals("es")) //Castellano
-            return locale_val;
-        else if(locale_val.contentEquals("fr")) //Frances
-            return locale_val;
-        else if(locale_val.contentEquals("ru")) //Ruso
-            return locale_val;
+        if(language.contentEquals("ca")) //Catalan
+            return language;
+        else if(language.contentEquals("es")) //Castellano
+            return language;
+        else if(language.contentEquals("fr")) //Frances
+            return language;
+        else if(language.contentEquals("ru")) //Ruso
+            return language;
         else
             return "en";
     }

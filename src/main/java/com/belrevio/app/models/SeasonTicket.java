@@ -208,18 +208,18 @@ public class SeasonTicket {
         // Parses an ISO-like timestamp with a numeric offset such as +0100. Returns null when the
         // text does not match this pattern.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", PCTUtils.getLocale());
-        Date marcadaPasDate = null;
+        Date date = null;
         try {
-            marcadaPasDate = df.parse(s);
+            date = df.parse(s);
         } catch (ParseException e) {
             Timber.e(e);
         }
         String res = null;
-        if (marcadaPasDate != null) {
+        if (date != null) {
             // The same formatter is reused for output. Formatting uses its own time zone, the
             // device default, so the day shown may differ from the day in the source offset.
             df.applyPattern("dd/MM/yyyy");
-            res = df.format(marcadaPasDate);
+            res = df.format(date);
         }
         return res;
     }

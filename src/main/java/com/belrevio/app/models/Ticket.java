@@ -765,10 +765,10 @@ public class Ticket {
 		} catch (ParseException e) {
 			Timber.e(e);
 		}
-		boolean canBeRated;
+		boolean cannotBeRated;
 		// An unparsable tripDate yields true, which blocks rating.
 		if (date == null) {
-			canBeRated = true;
+			cannotBeRated = true;
 		} else {
 			/** Trips can be rated the following day at 9am */
 			Calendar tripMoment = Calendar.getInstance(PCTUtils.getLocale());
@@ -787,8 +787,8 @@ public class Ticket {
 			/** or it has already been rated */
 			boolean isRated = rated.contentEquals("1");
 			/** Those trips, and tickets not used to take the ride, can not be rated */
-			canBeRated = isRated || !getUsed() || disabledRating || !canRate;
+			cannotBeRated = isRated || !getUsed() || disabledRating || !canRate;
 		}
-		return canBeRated;
+		return cannotBeRated;
 	}
 }

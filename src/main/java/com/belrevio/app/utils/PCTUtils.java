@@ -276,10 +276,10 @@ public class PCTUtils {
     /**
      * Reads a file from the assets folder into a single string, without line breaks.
      * @param context The context.
-     * @param FILENAME The file in the assets folder.
+     * @param fileName The file in the assets folder.
      * @return A String with the file contents.
      */
-    public static String loadDataFromFile(Context context, String FILENAME) {
+    public static String loadDataFromFile(Context context, String fileName) {
 
         // The result is never null: a missing file or a read error gives an empty string or
         // whatever was read before the error.
@@ -289,7 +289,7 @@ public class PCTUtils {
         BufferedReader in = null;
         // The reader uses the default charset.
         try {
-            in = new BufferedReader(new InputStreamReader(context.getAssets().open(FILENAME)));
+            in = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)));
             // Lines are appended with no separator, so "a\nb" becomes "ab".
             while ((line = in.readLine()) != null) {
                 buf.append(line);

@@ -22,10 +22,10 @@ public class AlertActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityAlertBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_alert);
-        WebView mWebView = binding.webview;
-        mWebView.addJavascriptInterface(new AlertActivity.WebAppInterface(this), "Android");
+        WebView webView = binding.webview;
+        webView.addJavascriptInterface(new AlertActivity.WebAppInterface(this), "Android");
 
-        WebSettings webSettings = mWebView.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setAllowFileAccess(true);
         webSettings.setAllowFileAccessFromFileURLs(true);
         webSettings.setAllowContentAccess(true);
@@ -34,17 +34,17 @@ public class AlertActivity extends AppCompatActivity {
         webSettings.setSupportMultipleWindows(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        mWebView.clearCache(true);
+        webView.clearCache(true);
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setAcceptThirdPartyCookies(mWebView, true);
+        cookieManager.setAcceptThirdPartyCookies(webView, true);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String html = bundle.getString("message");
 
-            String robotHtml = PCTUtils.loadDataFromFile(this, "critical.html");
-            if (!TextUtils.isEmpty(robotHtml)) {
-                mWebView.loadDataWithBaseURL("https://transit.example", robotHtml + html +
+            String criticalHtml = PCTUtils.loadDataFromFile(this, "critical.html");
+            if (!TextUtils.isEmpty(criticalHtml)) {
+                webView.loadDataWithBaseURL("https://transit.example", criticalHtml + html +
                         "</div><div class=\"covid-alert-content_footer\">" +
                         "<button class=\"button button_primary close-covid-alert\" onclick=\"finish();\">OK</button>" +
                         "</div></div></div></body></html>", "text/html", "UTF-8", null);

@@ -117,18 +117,18 @@ public class DateActivity extends AppCompatActivity {
                 int year = calendar.get(Calendar.YEAR);
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(DateActivity.this,
-                        (view1, selectedYear, selectedMonth, selectedDay) -> {
+                        (datePicker, selectedYear, selectedMonth, selectedDay) -> {
                             selectedMonth++;
-                            String day1 = String.valueOf(selectedDay);
+                            String dayText = String.valueOf(selectedDay);
                             if (selectedDay < 10) {
-                                day1 = "0" + day1;
+                                dayText = "0" + dayText;
                             }
-                            String month1 = String.valueOf(selectedMonth);
+                            String monthText = String.valueOf(selectedMonth);
                             if (selectedMonth < 10) {
-                                month1 = "0" + month1;
+                                monthText = "0" + monthText;
                             }
-                            binding.btnChangeDate.setText(PCTUtils.bolden(String.format("Fecha: %s/%s/%s", day1, month1, selectedYear)));
-                            selectedDate = String.format("%s-%s-%s", selectedYear, month1, day1);
+                            binding.btnChangeDate.setText(PCTUtils.bolden(String.format("Fecha: %s/%s/%s", dayText, monthText, selectedYear)));
+                            selectedDate = String.format("%s-%s-%s", selectedYear, monthText, dayText);
                             binding.btnChangeDate.setBackgroundColor(ContextCompat.getColor(DateActivity.this, R.color.colorPrimary));
                             binding.btnChangeDate.setTextColor(ContextCompat.getColor(DateActivity.this, android.R.color.white));
                             retrieveDates();
@@ -246,17 +246,17 @@ public class DateActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Trips> call, Response<Trips> response) {
                 binding.progressBar.setVisibility(View.INVISIBLE);
-                Trips t = response.body();
-                if (t == null || t.getTrips() == null || t.getTrips().size() == 0) {
+                Trips result = response.body();
+                if (result == null || result.getTrips() == null || result.getTrips().size() == 0) {
                     //Show error message
                     PCTUtils.showFailureBanner(DateActivity.this, binding.containerDate, getString(R.string.error_retrieve_times), null, null);
                 } else {
-                    trips = t;
+                    trips = result;
                     if (!trips.getAssociatedTickets().equalsIgnoreCase("1")) {
                         binding.btnChangeMessage.setText(getString(R.string.multiple_tickets_message, trips.getAssociatedTickets()));
                     }
                     if (!ticket.isLostWindowOpen()) {
-                        TimeActivity.start(DateActivity.this, t, TIME_REQUEST_CODE);
+                        TimeActivity.start(DateActivity.this, result, TIME_REQUEST_CODE);
                     }
                 }
             }

@@ -31,9 +31,9 @@ public class DetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //Setting up view
-        ActivityDetailBinding mBinding = DataBindingUtil.setContentView(this, R.layout.activity_detail);
+        ActivityDetailBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_detail);
         //Setting up the toolbar
-        Toolbar toolbar = mBinding.toolbar;
+        Toolbar toolbar = binding.toolbar;
         toolbar.setTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
         toolbar.setTitle(R.string.ticket);
         //Reading intent extras
@@ -44,22 +44,22 @@ public class DetailActivity extends AppCompatActivity {
             }
         }
         //Binding ticket data to data binding
-        mBinding.setTicket(ticket);
-        mBinding.executePendingBindings();
+        binding.setTicket(ticket);
+        binding.executePendingBindings();
         //Generate qr code
         Bitmap bitmap = QRCode.from(ticket.getQrCode()).withSize(SIZE, SIZE).bitmap();
-        mBinding.imgQR.setImageBitmap(bitmap);
+        binding.imgQR.setImageBitmap(bitmap);
 
         //Hide if ticket is old or open
         if (ticket.isOld() || ticket.isOpenTrip()) {
-            mBinding.imgQR.setVisibility(View.INVISIBLE);
+            binding.imgQR.setVisibility(View.INVISIBLE);
         } else {
-            mBinding.imgQR.setVisibility(View.VISIBLE);
+            binding.imgQR.setVisibility(View.VISIBLE);
         }
 
         //Ticket is open
         if (ticket.isOpenTrip()) {
-            mBinding.txtType.setText(R.string.close_ticket_return);
+            binding.txtType.setText(R.string.close_ticket_return);
         }
     }
 

@@ -781,12 +781,12 @@ public class MainActivity extends AppCompatActivity {
         }
         binding.progressBarList.setVisibility(View.INVISIBLE);
 
-        Tickets ticketList = DataManager.getInstance().getTickets();
+        Tickets tickets = DataManager.getInstance().getTickets();
         if (ticketType == TicketType.OLD_TICKETS) {
-            ticketList = DataManager.getInstance().getOldTickets();
+            tickets = DataManager.getInstance().getOldTickets();
         }
 
-        if (ticketList == null || ticketList.getTicketList() == null || ticketList.getTicketList().size() <= 0) {
+        if (tickets == null || tickets.getTicketList() == null || tickets.getTicketList().size() <= 0) {
             binding.empty.textView5.setText(R.string.main_empty_text);
 
             binding.empty.containerInnerEmpty.setVisibility(View.VISIBLE);
@@ -820,7 +820,7 @@ public class MainActivity extends AppCompatActivity {
 
             binding.empty.containerInnerEmpty.setVisibility(View.GONE);
 
-            TicketsAdapter adapter = new TicketsAdapter(ticketList,
+            TicketsAdapter adapter = new TicketsAdapter(tickets,
                     cardView -> AnimationFactory.flipTransition(cardView, AnimationFactory.FlipDirection.LEFT_RIGHT),
                     ticket -> {
                         // Zoom is fixed at 10, and the pin is placed at the same coordinates
@@ -875,15 +875,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * idNumber is the ticket id typed in the add dialog. The progress bar is hidden on every
+     * ticketId is the ticket id typed in the add dialog. The progress bar is hidden on every
      * outcome.
      */
-    private void addTicketWithInfo(String firstName, String lastName, String idNumber) {
+    private void addTicketWithInfo(String firstName, String lastName, String ticketId) {
         binding.progressBarList.setVisibility(View.VISIBLE);
 
         TicketService ticketService = NetworkManager.getRetrofit().create(TicketService.class);
         ticketService.addTicket(DataManager.getInstance().getUser().getUser().getId(), firstName, lastName,
-                idNumber, LanguageManager.currentLocale()).enqueue(new Callback<Tickets>() {
+                ticketId, LanguageManager.currentLocale()).enqueue(new Callback<Tickets>() {
             @Override
             public void onResponse(@NonNull Call<Tickets> call, @NonNull Response<Tickets> response) {
                 binding.progressBarList.setVisibility(View.INVISIBLE);

@@ -288,10 +288,10 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
         //Mostramos la barra de progreso
         binding.progressBar.setVisibility(View.VISIBLE);
 
-        HashMap<String,String> hashMap = ticket.getBusReferer();
-        String referer = hashMap.get("referer");
-        latitude = hashMap.get("latitude");
-        longitude = hashMap.get("longitude");
+        HashMap<String,String> busReferer = ticket.getBusReferer();
+        String referer = busReferer.get("referer");
+        latitude = busReferer.get("latitude");
+        longitude = busReferer.get("longitude");
 
         if (referer == null || referer.isEmpty()){
             //Ocultamos la barra de progreso

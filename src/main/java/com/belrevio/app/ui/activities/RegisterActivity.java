@@ -61,7 +61,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         // Used by the Facebook flow. Every outcome hides the Facebook progress bar before doing
         // anything else.
-        SocialView clbk = new SocialView() {
+        SocialView fbCallback = new SocialView() {
             @Override
             public void successCallback() {
                 binding.progressBarFB.setVisibility(View.INVISIBLE);
@@ -92,7 +92,7 @@ public class RegisterActivity extends AppCompatActivity {
                 PCTUtils.showSimpleAlert(RegisterActivity.this, R.string.error_title, message);
             }
         };
-        fbManager = new FBManager(this, clbk);
+        fbManager = new FBManager(this, fbCallback);
         binding.btnLogin.setOnClickListener(view -> LoginActivity.start(RegisterActivity.this));
 
         binding.imgBtnToggle.setOnClickListener(view -> togglePassword());
@@ -115,9 +115,9 @@ public class RegisterActivity extends AppCompatActivity {
                 binding.txtErrorEmail.setVisibility(View.VISIBLE);
             }
 
-            ValidationErrorType passportContentValidation = ValidationManager.validatePassword(password);
-            if(passportContentValidation != ValidationErrorType.OK){
-                int resErrorText = passportContentValidation.getMessageValue();
+            ValidationErrorType passwordContentValidation = ValidationManager.validatePassword(password);
+            if(passwordContentValidation != ValidationErrorType.OK){
+                int resErrorText = passwordContentValidation.getMessageValue();
                 binding.txtErrorPassword.setText(resErrorText);
                 binding.txtErrorPassword.setVisibility(View.VISIBLE);
             }
@@ -129,21 +129,21 @@ public class RegisterActivity extends AppCompatActivity {
 
             // The request goes out only when email, password and terms all pass. The checkbox is
             // read again here rather than cached.
-            if (passportContentValidation == ValidationErrorType.OK && emailContentValidation == ValidationErrorType.OK && binding.checkBox.isChecked()) {
+            if (passwordContentValidation == ValidationErrorType.OK && emailContentValidation == ValidationErrorType.OK && binding.checkBox.isChecked()) {
                 register(email, password);
             }
         });
 
-        final BottomSheetBehavior mBehavior = BottomSheetBehavior.from(binding.bottomSheet.sheet);
+        final BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.sheet);
         // The terms sheet starts hidden. Tapping the terms text toggles it between hidden and
         // expanded.
-        mBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         binding.txtTerms.setOnClickListener(view -> {
-            if(mBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN)
-                mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            if(bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             else
-                mBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         });
 
         binding.bottomSheet.btnConditions.setOnClickListener(view -> {
@@ -240,7 +240,7 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Facebook's login result comes back through this activity. fbManager must receive it so
-        // that clbk gets called.
+        // that fbCallback gets called.
         fbManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }

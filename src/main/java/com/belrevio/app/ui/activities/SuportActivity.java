@@ -54,11 +54,11 @@ public class SuportActivity extends AppCompatActivity {
                     try {
                         // Spaces are removed for the URL, so "+37 655 51 00" becomes "+376555100".
                         String url = "whatsapp://send?phone="+ phone3.replace(" ", "").trim();
-                        Intent i3 = new Intent(Intent.ACTION_VIEW);
-                        i3.setData(Uri.parse(url));
+                        Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
+                        whatsappIntent.setData(Uri.parse(url));
                         // With no app for the whatsapp scheme, startActivity throws and the toast
                         // below reports it.
-                        startActivity(i3);
+                        startActivity(whatsappIntent);
                     } catch (Exception e) {
                         Timber.e(e);
                         Toast.makeText(this, R.string.no_whatsapp, Toast.LENGTH_SHORT).show();

@@ -63,9 +63,9 @@ public class TimeActivity extends AppCompatActivity {
      * Needs an Activity for startActivityForResult. The caller matches requestCode in its
      * onActivityResult.
      */
-    public static void start(Activity context, Trips trips, int requestCode) {
-        Intent intent = new Intent(context, TimeActivity.class);
+    public static void start(Activity activity, Trips trips, int requestCode) {
+        Intent intent = new Intent(activity, TimeActivity.class);
         intent.putExtra(INTENT_ARG, new Gson().toJson(trips));
-        context.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -54,15 +54,15 @@ public class WebActivity extends AppCompatActivity {
 
         // Stays null when the activity starts without extras, and then nothing is loaded.
         StringBuilder url = null;
-        final Bundle b = getIntent().getExtras();
-        if (b != null) {
-            final String seasonTicketCode = b.getString("SeasonTicket");
-            final boolean buySeasonTicket = b.getBoolean("BuySeasonTicket", false);
-            final boolean changePassword = b.getBoolean("ChangePassword", false);
-            final boolean primeProfile = b.getBoolean("PrimeProfile", false);
-            final String closeTicketId = b.getString("CloseTicket", null);
-            final String ticketId = b.getString("TICKET_ID");
-            final String customURL = b.getString("URL");
+        final Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            final String seasonTicketCode = extras.getString("SeasonTicket");
+            final boolean buySeasonTicket = extras.getBoolean("BuySeasonTicket", false);
+            final boolean changePassword = extras.getBoolean("ChangePassword", false);
+            final boolean primeProfile = extras.getBoolean("PrimeProfile", false);
+            final String closeTicketId = extras.getString("CloseTicket", null);
+            final String ticketId = extras.getString("TICKET_ID");
+            final String customURL = extras.getString("URL");
 
             // A custom URL takes precedence over every other extra, and no action parameter is
             // added to it.
@@ -99,8 +99,8 @@ public class WebActivity extends AppCompatActivity {
             }
 
             // TITLE replaces any title set above, including for custom URLs.
-            if (b.containsKey("TITLE")) {
-                String title = b.getString("TITLE");
+            if (extras.containsKey("TITLE")) {
+                String title = extras.getString("TITLE");
                 toolbar.setTitle(title);
             }
         }
@@ -149,10 +149,10 @@ public class WebActivity extends AppCompatActivity {
             @Override
             public boolean onCreateWindow(WebView view, boolean dialog, boolean userGesture, Message resultMsg) {
                 // Open links that ask for a new window in an external app
-                final WebView.HitTestResult r = view.getHitTestResult();
+                final WebView.HitTestResult hitTestResult = view.getHitTestResult();
                 // The target comes from the last touched element, and nothing opens if there is
                 // none. Returning false means no new window is created in the WebView.
-                final String url = r.getExtra();
+                final String url = hitTestResult.getExtra();
                 if (url != null) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     view.getContext().startActivity(i);

@@ -82,18 +82,18 @@ public class SeasonTicketsAdapter extends RecyclerView.Adapter<SeasonTicketsAdap
                 holder.itemView.getContext(), String.valueOf(ticket.getId()), false));
 
         // Mark used or cancelled tickets
-        final ImageView cardUse = holder.itemView.findViewById(R.id.cardUsed);
+        final ImageView cardUsed = holder.itemView.findViewById(R.id.cardUsed);
         final TextView cardUsedText = holder.itemView.findViewById(R.id.txtUsed);
         // Used takes precedence over cancelled when both are set. Any non-null cancelled value
         // counts as cancelled.
         if (ticket.getUsed()) {
-            cardUse.setVisibility(View.VISIBLE);
+            cardUsed.setVisibility(View.VISIBLE);
             cardUsedText.setVisibility(View.VISIBLE);
             cardUsedText.setText(R.string.spent);
             cardUsedText.setBackgroundResource(R.color.colorAccent);
             btnUseSeasonTicket.setVisibility(View.GONE);
         } else if (ticket.getCancelled() != null) {
-            cardUse.setVisibility(View.VISIBLE);
+            cardUsed.setVisibility(View.VISIBLE);
             cardUsedText.setVisibility(View.VISIBLE);
             cardUsedText.setText(R.string.canceled);
             cardUsedText.setBackgroundResource(R.color.errorText);
@@ -101,7 +101,7 @@ public class SeasonTicketsAdapter extends RecyclerView.Adapter<SeasonTicketsAdap
         } else {
             // Views are recycled, so every branch must set the marker and button visibility.
             // INVISIBLE keeps the markers' space reserved.
-            cardUse.setVisibility(View.INVISIBLE);
+            cardUsed.setVisibility(View.INVISIBLE);
             cardUsedText.setVisibility(View.INVISIBLE);
             btnUseSeasonTicket.setVisibility(View.VISIBLE);
         }
