@@ -217,7 +217,6 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding  {
                 }
                 ticketHotelToIsEmpty = TextUtils.isEmpty(ticketHotelTo);
                 ticketDepartureText = String.format("%s: %s", txtDeparture.getResources().getString(R.string.departure_time), ticketDepartureTime);
-                ticketIsOpenTrip = ViewDataBinding.safeUnbox(Boolean.valueOf(ticketIsOpenTrip));
                 ticketArrivalText = String.format("%s: %s", txtArrival.getResources().getString(R.string.arrival_time), ticketArrivalTime);
                 // A null Boolean from hideBottomSeparator unboxes to false, so the separator stays
                 // visible.

@@ -23,7 +23,7 @@ public class AlertActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivityAlertBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_alert);
         WebView webView = binding.webview;
-        webView.addJavascriptInterface(new AlertActivity.WebAppInterface(this), "Android");
+        webView.addJavascriptInterface(new WebAppInterface(this), "Android");
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setAllowFileAccess(true);

@@ -474,8 +474,7 @@ public class MainActivity extends AppCompatActivity {
                     if (incident != null && incident.getAlert() != null && incident.getAlert().size() > 0) {
                         final Alert alert = incident.getAlert().get(0);
 
-                        AlertDialog.Builder builder;
-                        builder = new AlertDialog.Builder(MainActivity.this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                         builder.setCancelable(false);
                         builder.setTitle(R.string.title_incidents);
                         builder.setMessage(alert.getLocaleMessage());

@@ -133,8 +133,7 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
         if (extras != null) {
             String strTicket = extras.getString(TICKET);
 
-            Gson gson = new Gson();
-            ticket = gson.fromJson(strTicket, Ticket.class);
+            ticket = new Gson().fromJson(strTicket, Ticket.class);
         }
 
         //Programamos refresco del bus
@@ -253,9 +252,7 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
     public static void start(Context context, Ticket ticket, String organizationId, Integer groupId) {
         Intent intent = new Intent(context, MapActivity.class);
 
-        Gson gson = new Gson();
-        String strTicket = gson.toJson(ticket);
-        intent.putExtra(TICKET, strTicket);
+        intent.putExtra(TICKET, new Gson().toJson(ticket));
 
         intent.putExtra(ORGANIZATION_ID, organizationId);
         intent.putExtra(GROUP_ID, groupId);
@@ -300,8 +297,6 @@ public class MapActivity extends AppCompatActivity implements ShakeDetector.List
             PCTUtils.showFailureBanner(MapActivity.this, binding.container, getString(R.string.error_bus_referer), null, null);
         }
         else{
-            Date currentTime = new Date();
-
             busLocationManager.getBusLocation(referer, new BusLocationManager.BusLocationCallback() {
                 @Override
                 public void success(Datum datum, int responseCode, String description) {

@@ -24,7 +24,6 @@ import com.belrevio.app.databinding.ProfileBinding;
 import com.belrevio.app.managers.DataManager;
 import com.belrevio.app.managers.NetworkManager;
 import com.belrevio.app.models.ApiError;
-import com.belrevio.app.models.Prefix;
 import com.belrevio.app.models.User;
 import com.belrevio.app.services.UserService;
 import com.belrevio.app.ui.adapters.CustomSpinnerAdapter;
@@ -162,7 +161,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileView {
                     String prefixText = phoneData[0];
                     int selected = 0;
                     for (int i = 0; i < DataManager.getInstance().getPrefixes().getPrefixesList().size(); i++) {
-                        if (((Prefix) DataManager.getInstance().getPrefixes().getPrefixesList().get(i)).getFullPrefixName().startsWith("(" + prefixText + ")")) {
+                        if (DataManager.getInstance().getPrefixes().getPrefixesList().get(i).getFullPrefixName().startsWith("(" + prefixText + ")")) {
                             selected = i;
                             break;
                         }

@@ -189,7 +189,7 @@ public class RegisterActivity extends AppCompatActivity {
         binding.progressBar.setVisibility(View.VISIBLE);
         PCTUtils.dismissKeyboard(this,Arrays.asList(binding.editTextEmail, binding.editTextPassword));
         final String MOBILE_OS = "Android";
-        String systemVersion = android.os.Build.VERSION.RELEASE;
+        String systemVersion = Build.VERSION.RELEASE;
         String deviceName = DeviceName.getDeviceName();
         String versionName = BuildConfig.VERSION_NAME;
         String versionCode = String.valueOf(BuildConfig.VERSION_CODE);

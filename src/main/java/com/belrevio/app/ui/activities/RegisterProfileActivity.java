@@ -17,7 +17,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.belrevio.app.R;
 import com.belrevio.app.databinding.ActivityRegisterProfileBinding;
 import com.belrevio.app.managers.DataManager;
-import com.belrevio.app.models.Prefix;
 import com.belrevio.app.models.User;
 import com.belrevio.app.ui.adapters.CustomSpinnerAdapter;
 import com.belrevio.app.ui.interfaces.ProfileView;
@@ -156,7 +155,7 @@ public class RegisterProfileActivity extends AppCompatActivity implements Profil
                     // Falls back to the first prefix when none matches
                     int selected = 0;
                     for (int i = 0; i < DataManager.getInstance().getPrefixes().getPrefixesList().size(); i++) {
-                        if (((Prefix) DataManager.getInstance().getPrefixes().getPrefixesList().get(i)).getFullPrefixName().startsWith("(" + prefixText + ")")) {
+                        if (DataManager.getInstance().getPrefixes().getPrefixesList().get(i).getFullPrefixName().startsWith("(" + prefixText + ")")) {
                             selected = i;
                             break;
                         }

@@ -32,10 +32,8 @@ public class TimeActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey(INTENT_ARG)) {
-                Gson gson = new Gson();
-                String stringTrips = extras.getString(INTENT_ARG);
                 // Trips crosses the Intent as a JSON string, so it needs no Parcelable support.
-                trips = gson.fromJson(stringTrips, Trips.class);
+                trips = new Gson().fromJson(extras.getString(INTENT_ARG), Trips.class);
             }
         }
 

@@ -1,7 +1,6 @@
 package com.belrevio.app.ui.adapters;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -194,8 +193,7 @@ public class TicketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final ImageView imgQR = holder.itemView.findViewById(R.id.imgQR);
             // A new QR bitmap is generated on every bind, even for old tickets, whose image is
             // then hidden. INVISIBLE keeps its layout space.
-            Bitmap myBitmap = QRCode.from(ticket.getQrCode()).withSize(SIZE, SIZE).bitmap();
-            imgQR.setImageBitmap(myBitmap);
+            imgQR.setImageBitmap(QRCode.from(ticket.getQrCode()).withSize(SIZE, SIZE).bitmap());
             if (ticket.isOld()){
                 imgQR.setVisibility(View.INVISIBLE);
             } else {

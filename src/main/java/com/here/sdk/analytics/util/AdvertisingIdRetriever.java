@@ -18,9 +18,8 @@ public class AdvertisingIdRetriever extends AsyncTask<Context, Void, String> {
    */
   @Override
   protected String doInBackground(Context... contexts) {
-    final int index = 0;
     // Only the first context is used; an empty array throws here, outside the try.
-    final Context context = contexts[index];
+    final Context context = contexts[0];
     final Object[] noParameters = {};
 
     try {
@@ -31,7 +30,7 @@ public class AdvertisingIdRetriever extends AsyncTask<Context, Void, String> {
       final Method getAdvertisingInfoMethod =
           advertisingClientClass.getMethod("getAdvertisingIdInfo", Context.class);
       final Object advertisingIdInfo =
-          getAdvertisingInfoMethod.invoke(null, Context.class.cast(context));
+          getAdvertisingInfoMethod.invoke(null, context);
       final boolean isLimitAdTrackingEnabled =
           (Boolean)
               advertisingIdInfo

@@ -43,8 +43,7 @@ public final class DeviceIdRetriever {
       return null;
     }
 
-    // Mode 0 is Context.MODE_PRIVATE.
-    SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+    SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     // The processed mac is cached in shared prefs.
     String mac = settings.getString(MAC_PREFERENCES_KEY, null);
 
@@ -120,15 +119,12 @@ public final class DeviceIdRetriever {
     try {
       final TelephonyManager tMgr =
           (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-      int phoneType;
-      final String imsi;
       // Read only for GSM and CDMA phones; any other phone type returns null. Only a
       // SecurityException is caught.
-      switch (phoneType = tMgr.getPhoneType()) {
+      switch (tMgr.getPhoneType()) {
         case TelephonyManager.PHONE_TYPE_GSM:
         case TelephonyManager.PHONE_TYPE_CDMA:
-          imsi = tMgr.getSubscriberId();
-          return imsi;
+          return tMgr.getSubscriberId();
       }
     } catch (final SecurityException e) {
       mPlatformCalls.logInfo("No permission to get IMSI: " + e.getMessage());
@@ -141,13 +137,10 @@ public final class DeviceIdRetriever {
     try {
       final TelephonyManager tMgr =
           (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-      int phoneType;
-      final String tmString;
       // The device id counts as an IMEI only on a GSM phone.
-      switch (phoneType = tMgr.getPhoneType()) {
+      switch (tMgr.getPhoneType()) {
         case TelephonyManager.PHONE_TYPE_GSM:
-          tmString = tMgr.getDeviceId();
-          return tmString;
+          return tMgr.getDeviceId();
       }
     } catch (final SecurityException e) {
       mPlatformCalls.logInfo("No permission to get IMEI: " + e.getMessage());
@@ -160,13 +153,10 @@ public final class DeviceIdRetriever {
     try {
       final TelephonyManager tMgr =
           (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-      int phoneType;
-      final String tmString;
-      switch (phoneType = tMgr.getPhoneType()) {
+      switch (tMgr.getPhoneType()) {
         // The same device id counts as an MEID only on a CDMA phone.
         case TelephonyManager.PHONE_TYPE_CDMA:
-          tmString = tMgr.getDeviceId();
-          return tmString;
+          return tMgr.getDeviceId();
       }
     } catch (final SecurityException e) {
       mPlatformCalls.logInfo("No permission to get MEID: " + e.getMessage());
@@ -179,13 +169,10 @@ public final class DeviceIdRetriever {
     try {
       final TelephonyManager tMgr =
           (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-      int phoneType;
-      final String line1Number;
-      switch (phoneType = tMgr.getPhoneType()) {
+      switch (tMgr.getPhoneType()) {
         // The line-1 number is read only on a GSM phone.
         case TelephonyManager.PHONE_TYPE_GSM:
-          line1Number = tMgr.getLine1Number();
-          return line1Number;
+          return tMgr.getLine1Number();
       }
     } catch (final SecurityException e) {
       mPlatformCalls.logInfo("No permission to get MSISDN: " + e.getMessage());
@@ -197,11 +184,10 @@ public final class DeviceIdRetriever {
     String key = "SERIAL";
     String ret = null;
     try {
-      Class<?> c = Build.class;
       // Build.SERIAL and Build.UNKNOWN are both read by reflection, and key is reused for the
       // second name. A serial equal to UNKNOWN, ignoring case, is reported as null. Any failure is
       // logged and also yields null.
-      Field field = c.getDeclaredField(key);
+      Field field = Build.class.getDeclaredField(key);
       String prop = (String) field.get(Build.class);
       key = "UNKNOWN";
       final Field unknownField = Build.class.getDeclaredField(key);
