@@ -1,15 +1,9 @@
-// Stand-in for the Google Maps SDK's CameraUpdate: where a camera move goes.
+// Stand-in for the Google Maps SDK's CameraUpdate: a camera move. The map draws nothing, so the
+// move carries nothing.
 package com.google.android.gms.maps;
-
-import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdate {
 
-    final LatLng target;
-    final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

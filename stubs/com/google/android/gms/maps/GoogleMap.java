@@ -1,5 +1,5 @@
-// Stand-in for the Google Maps SDK's GoogleMap: draws nothing, but keeps the markers on it and the
-// camera's last move. getMarkers() lets a host see what the map would show.
+// Stand-in for the Google Maps SDK's GoogleMap: draws nothing, but keeps the markers on it.
+// getMarkers() lets a host see what the map would show.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Marker;
@@ -12,8 +12,6 @@ import java.util.List;
 public class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<>();
-    /** The camera's last move; null until it has moved. */
-    CameraUpdate camera;
 
     GoogleMap() {
     }
@@ -28,9 +26,8 @@ public class GoogleMap {
         return marker;
     }
 
-    /** The camera moves at once; there is nothing to animate. */
+    /** No camera moves: the map draws nothing. */
     public void animateCamera(CameraUpdate update) {
-        camera = update;
     }
 
     /** The markers now on the map, oldest first. */

@@ -57,8 +57,8 @@ public class Configuration {
 
     /**
      * True only when update_version_android parses to an integer above the installed version code
-     * (112), so "113" gives true and "112" gives false. A null or non-numeric value throws, is reported to Crashlytics and
-     * leaves version at 0, so the result is false.
+     * (112), so "113" gives true and "112" gives false. A null or non-numeric value throws, is
+     * reported to Crashlytics and leaves version at 0, so the result is false.
      */
     public Boolean hasToUpdate() {
         int version = 0;
